@@ -1,0 +1,10 @@
+package com.qualevik.shop.ui.adapter
+
+import com.qualevik.shop.R
+
+/**
+ * With no argument, a banner uses the empty placeholder image.
+ */
+data class BannerData(
+    val icon: Int = R.mipmap.ic_empty
+)

@@ -1,0 +1,30 @@
+package com.qualevik.shop.ui.adapter
+
+import com.blankj.utilcode.util.o0_2
+import com.qualevik.shop.R
+import com.qualevik.shop.app.util.maskPhone
+import com.qualevik.shop.app.util.moneyFormat
+import com.qualevik.shop.data.model.bean.PlatoonEntity
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+
+class HomePlayPlatoonAdapter : BaseQuickAdapter<PlatoonEntity, BaseViewHolder>(R.layout.item_layout_platoon) {
+    override fun convert(holder: BaseViewHolder, item: PlatoonEntity) {
+        // maskPhone is applied only when o0_2.l accepts member_name. Otherwise the name is shown
+        // unchanged.
+        val realName=if(o0_2.l(item.member_name)){
+            maskPhone(item.member_name)
+        }else{
+            item.member_name
+        }
+        holder.setText(R.id.tv_orderNo, "恭喜${realName}收到")
+        holder.setText(R.id.tv_amount, moneyFormat.format(item.feedback.toDouble()).toString())
+        // The status label is always "已回馈", whatever the item holds.
+        holder.setText(R.id.feed_status, "已回馈")
+        // plan is text, and "%" is appended with no numeric formatting.
+        holder.setText(R.id.feed_num, (item.plan + "%"))
+        holder.setText(R.id.tv_time, item.create_time)
+        holder.setText(R.id.feed_type, item.queue_type)
+
+    }
+}

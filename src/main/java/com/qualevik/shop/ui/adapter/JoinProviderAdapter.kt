@@ -1,0 +1,21 @@
+package com.qualevik.shop.ui.adapter
+
+import com.qualevik.shop.R
+import com.chad.library.adapter.base.BaseProviderMultiAdapter
+
+class JoinProviderAdapter : BaseProviderMultiAdapter<Any>() {
+    init {
+        addItemProvider(JoinAreaProvider())
+        addItemProvider(JoinTypeProvider())
+        addItemProvider(JoinIntroProvider())
+        addChildClickViewIds(R.id.tv_next,R.id.iv_add)
+    }
+
+    /**
+     * Every element must be a JoinState, or the cast throws. Its type must equal a registered
+     * provider's itemViewType.
+     */
+    override fun getItemType(data: List<Any>, position: Int): Int {
+        return (data[position] as JoinState).type
+    }
+}

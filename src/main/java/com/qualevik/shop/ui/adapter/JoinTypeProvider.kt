@@ -1,0 +1,20 @@
+package com.qualevik.shop.ui.adapter
+
+import com.qualevik.shop.R
+import com.chad.library.adapter.base.provider.BaseItemProvider
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+
+class JoinTypeProvider : BaseItemProvider<JoinState>() {
+    /**
+     * Matches JoinState.TYPE_JOIN; convert is empty, so the layout is shown as inflated.
+     */
+    override val itemViewType: Int
+        get() = 2
+
+    override val layoutId: Int
+        get() = R.layout.layout_join_type
+
+    override fun convert(helper: BaseViewHolder, item: JoinState) {
+
+    }
+}

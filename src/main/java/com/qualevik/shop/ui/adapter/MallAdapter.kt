@@ -1,0 +1,17 @@
+package com.qualevik.shop.ui.adapter
+
+import com.chad.library.adapter.base.BaseProviderMultiAdapter
+
+class MallAdapter : BaseProviderMultiAdapter<Any>() {
+    init {
+        addItemProvider(MallTopProvider())
+        addItemProvider(MidProvider())
+    }
+
+    /**
+     * Elements must be MallItem. Type 2 is drawn by MidProvider.
+     */
+    override fun getItemType(data: List<Any>, position: Int): Int {
+        return (data[position] as MallItem).type
+    }
+}

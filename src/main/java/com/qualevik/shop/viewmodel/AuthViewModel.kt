@@ -1,0 +1,66 @@
+package com.qualevik.shop.viewmodel
+
+import androidx.lifecycle.MutableLiveData
+import com.qualevik.shop.app.network.getApiService
+import com.qualevik.shop.app.util.showToast
+import com.qualevik.shop.app.util.uploadFile
+import com.qualevik.shop.data.model.bean.ApiResponse
+import com.qualevik.shop.data.model.bean.AuthStatus
+import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
+import me.hgj.jetpackmvvm.ext.request
+import me.hgj.jetpackmvvm.ext.requestNoCheck
+import me.hgj.jetpackmvvm.state.ResultState
+import okhttp3.Response
+import org.json.JSONObject
+import java.io.File
+
+class AuthViewModel : BaseViewModel() {
+    val headUrl = MutableLiveData<String>()
+    val applyResult = MutableLiveData<ApiResponse<Any>>()
+    val authStatus = MutableLiveData<ResultState<AuthStatus>>()
+
+    //上传头像
+    fun okhttpUp(file: File) {
+        loadingChange.showDialog.postValue("正在上传...")
+        // The loading dialog posted above is dismissed in both the response callback and the
+        // failure callback, so every upload path closes it.
+        file.uploadFile("uploadImage", { response: Response ->
+            val jsonObject = JSONObject(response.body?.string())
+            val msg = jsonObject.opt("msg") as String
+            val suc = jsonObject.opt("success") as Boolean
+            // Only a successful reply publishes the returned URL to headUrl; otherwise the
+            // server's msg is shown as a toast.
+            if (suc) {
+                val url = jsonObject.opt("data") as String
+                headUrl.postValue(url)
+            } else {
+                msg.showToast()
+            }
+            loadingChange.dismissDialog.postValue(true)
+        }, {
+            loadingChange.dismissDialog.postValue(true)
+        })
+    }
+
+    //申请认证
+    fun applyAuth(map: HashMap<String, String>) {
+        // The whole ApiResponse goes to applyResult without a status check here, so observers must
+        // check its status themselves. Failures show only the error code.
+        requestNoCheck(
+            { getApiService().applyForAuthenticationData(map) },
+            {
+                applyResult.postValue(it)
+            },
+            { "错误码：${it.errCode}".showToast() }, isShowDialog = true, "正在提交..."
+        )
+    }
+
+    //查询认证状态
+    fun queryAuthStatus(memberId: Int) {
+        request(
+            { getApiService().getAuthenticationStatus(memberId) },
+            authStatus, isShowDialog = true, "正在提交..."
+        )
+    }
+
+}

@@ -1,0 +1,37 @@
+package com.qualevik.shop.viewmodel
+
+import com.qualevik.shop.app.network.apiService
+import com.qualevik.shop.app.util.showToast
+import com.qualevik.shop.data.model.bean.ApiResponse
+import com.qualevik.shop.data.model.bean.request.RequestApplyWithdraw
+import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
+import me.hgj.jetpackmvvm.callback.livedata.event.EventLiveData
+import me.hgj.jetpackmvvm.ext.requestNoCheck
+
+class WithdrawViewModel : BaseViewModel() {
+    val applyRequest = RequestApplyWithdraw()
+    //状态值
+    val stateOne = 1
+    val stateTwo = 2
+    val stateThree = 3
+    //申请结果
+    val applyResult = EventLiveData<ApiResponse<Any>>()
+
+    fun applyWithdraw(map: HashMap<String, String>) {
+        // true shows a loading dialog with the given text. applyResult is posted only on success;
+        // failure only shows a toast with the error code.
+        requestNoCheck(
+            { apiService().applyForNewDeposit(map) },
+            {
+                applyResult.postValue(it)
+            },
+            {
+                showToast("错误码：${it.errCode}")
+            },
+            true,
+            "正在申请..."
+        )
+    }
+
+
+}
