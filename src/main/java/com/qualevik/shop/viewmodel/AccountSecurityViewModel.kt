@@ -1,9 +1,9 @@
 package com.qualevik.shop.viewmodel
 
-import com.qualevik.shop.app.getAppViewModel
+import com.qualevik.shop.app.appViewModel
 import com.qualevik.shop.app.network.getApiService
 import com.qualevik.shop.app.util.AppPrefs
-import com.qualevik.shop.app.util.toast
+import com.qualevik.shop.app.util.showToast
 import com.qualevik.shop.data.model.bean.ApiResponse
 import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
 import me.hgj.jetpackmvvm.ext.requestNoCheck
@@ -63,7 +63,7 @@ class AccountSecurityViewModel : BaseViewModel() {
                     // Reached only when success is 200; any other value shows the server's msg. A
                     // flag value of 2 marks the account as bound, and unBindMember sets 1 for
                     // unbound.
-                    val member = getAppViewModel().getUserLiveData()?.value
+                    val member = appViewModel.userInfo?.value
 
                     if (bindType == wechatBindType) {
                         member?.is_bind_wechat = 2
@@ -73,16 +73,16 @@ class AccountSecurityViewModel : BaseViewModel() {
                     // Saved to prefs before posting, so the stored user matches what observers
                     // receive.
                     AppPrefs.saveUser(member)
-                    getAppViewModel().getUserLiveData().value = member!!
+                    appViewModel.userInfo.value = member!!
 
-                    if (showToast) { toast("绑定成功！") }
+                    if (showToast) { showToast("绑定成功！") }
                     bindSuccess?.invoke()
                 } else {
-                    toast(it.msg)
+                    showToast(it.msg)
                 }
             },
             error = {
-                toast("错误码：${it.errCode}")
+                showToast("错误码：${it.errCode}")
             },
             isShowDialog = true
         )
@@ -93,22 +93,22 @@ class AccountSecurityViewModel : BaseViewModel() {
             { getApiService().relieveBindMember(member_id, unBindType) },
             success = {
                 if (it.success == 200) {
-                    val member = getAppViewModel().getUserLiveData()?.value
+                    val member = appViewModel.userInfo?.value
                     if (unBindType == wechatUnbindType) {
                         member?.is_bind_wechat = 1
                     } else if (unBindType == alipayUnbindType) {
                         member?.is_bind_alipay = 1
                     }
                     AppPrefs.saveUser(member)
-                    getAppViewModel().getUserLiveData().value = member!!
+                    appViewModel.userInfo.value = member!!
 
-                    toast("解绑成功！")
+                    showToast("解绑成功！")
                 } else {
-                    toast(it.msg)
+                    showToast(it.msg)
                 }
             },
             error = {
-                toast("错误码：${it.errCode}")
+                showToast("错误码：${it.errCode}")
             },
             isShowDialog = true
         )

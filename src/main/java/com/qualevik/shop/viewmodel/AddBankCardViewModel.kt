@@ -1,7 +1,7 @@
 package com.qualevik.shop.viewmodel
 
 import androidx.lifecycle.MutableLiveData
-import com.qualevik.shop.app.network.apiService
+import com.qualevik.shop.app.network.getApiService
 import com.qualevik.shop.app.util.showToast
 import com.qualevik.shop.data.model.bean.ApiResponse
 import com.qualevik.shop.data.model.bean.AuthStatus
@@ -19,7 +19,7 @@ class AddBankCardViewModel : BaseViewModel() {
 
     fun queryAuthInfo(memberId: Int) {
         requestNoCheck({
-            apiService().getAuthenticationStatus(memberId)
+            getApiService().getAuthenticationStatus(memberId)
         }, {
             // Posted unchecked, so observers must read the response's status themselves.
             authStatusLiveData.postValue(it)
@@ -30,7 +30,7 @@ class AddBankCardViewModel : BaseViewModel() {
 
     fun addBankCard(map: HashMap<String, String>) {
         requestNoCheck({
-            apiService().addMemberBankByMemberId(map)
+            getApiService().addMemberBankByMemberId(map)
         }, {
             // requestNoCheck hands over the response without checking its code, so a 200 in
             // success is tested here. Any other value shows the server's msg instead.

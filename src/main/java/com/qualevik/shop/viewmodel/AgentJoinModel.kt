@@ -1,7 +1,7 @@
 package com.qualevik.shop.viewmodel
 
 import androidx.lifecycle.MutableLiveData
-import com.qualevik.shop.app.network.apiService
+import com.qualevik.shop.app.network.getApiService
 import com.qualevik.shop.app.util.showToast
 import com.qualevik.shop.data.model.bean.ApiResponse
 import com.qualevik.shop.data.model.bean.ApplyAgentResponse
@@ -26,11 +26,11 @@ class AgentJoinModel : BaseViewModel() {
     val applyResult = MutableLiveData<ApiResponse<Any>>()
     fun queryAgentStatus(memberId: Int){
        // 查询代理申请状态。
-        request({ apiService().getApplyAgentStatus(memberId) }, agentStatus, true)
+        request({ getApiService().getApplyAgencyStatus(memberId) }, agentStatus, true)
     }
 
     fun applyAgent(formMap: HashMap<String, String>) {
-        requestNoCheck({ apiService().applyForAgency(formMap)},
+        requestNoCheck({ getApiService().applyForAgency(formMap)},
             { applyResult.postValue(it) },
             { showToast("错误码：${it.errCode}") },
             true,

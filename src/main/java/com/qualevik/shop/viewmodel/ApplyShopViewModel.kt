@@ -2,7 +2,7 @@ package com.qualevik.shop.viewmodel
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import com.qualevik.shop.app.network.apiService
+import com.qualevik.shop.app.network.getApiService
 import com.qualevik.shop.app.util.showToast
 import com.qualevik.shop.app.util.uploadFile
 import com.qualevik.shop.data.model.bean.ApiResponse
@@ -29,7 +29,7 @@ class ApplyShopViewModel : BaseViewModel() {
     val shopTypeName = MutableLiveData<String>()
 
     fun queryShopStatus(memberId: Int) {
-        request({ apiService.getApplyShopStatus(memberId) }, statusResult, true)
+        request({ getApiService().getApplyShopStatus(memberId) }, statusResult, true)
     }
 
     fun uploadImage(file: File) {
@@ -37,8 +37,8 @@ class ApplyShopViewModel : BaseViewModel() {
         uploadFile(
             file,
             "uploadImage",
-            success = {
-                val jo = JSONObject(it.body?.string())
+            uploadSuccess = {
+                val jo = JSONObject(it.body()?.string())
                 val msg = jo.opt("msg") as String
                 val isSuccess = jo.opt("success") as Boolean
                 if (isSuccess) {
@@ -48,7 +48,7 @@ class ApplyShopViewModel : BaseViewModel() {
                 }
                 loadingChange.dismissDialog.postValue(true)
             },
-            error = {
+            uploadFail = {
                 loadingChange.dismissDialog.postValue(true)
             })
     }
@@ -56,7 +56,7 @@ class ApplyShopViewModel : BaseViewModel() {
     fun applyShop(map: HashMap<String, String>) {
         // requestNoCheck hands back the raw response without checking its result code, so
         // observers of applyResult must inspect it themselves.
-        requestNoCheck({ apiService.applyForShop(map) },
+        requestNoCheck({ getApiService().applyForShop(map) },
             {
                 applyResult.postValue(it)
             },
@@ -72,16 +72,16 @@ class ApplyShopViewModel : BaseViewModel() {
         // Runs on the IO dispatcher, so results are published with postValue. Each level is looked
         // up by matching citycode, using the id of the previous level's match.
         viewModelScope.launch(Dispatchers.IO) {
-            val province = apiService.getAddress().data.firstOrNull {
+            val province = getApiService().getAddress().data.firstOrNull {
                 it.citycode == provinceCode
             }
             // A level is fetched only when the level above matched. Otherwise it and every lower
             // level stay null.
-            val city = province?.id?.let { apiService.getAddressByProvince(it).data.firstOrNull {
+            val city = province?.id?.let { getApiService().getAddressByProvince(it).data.firstOrNull {
                     it.citycode == cityCode
                 }
             }
-            val country = city?.id?.let { apiService.getAddressByCity(it).data.firstOrNull {
+            val country = city?.id?.let { getApiService().getAddressByCity(it).data.firstOrNull {
                     it.citycode == districtCode
                 }
             }
@@ -91,7 +91,7 @@ class ApplyShopViewModel : BaseViewModel() {
 
     fun queryShopType(shopType: Int) {
         viewModelScope.launch(Dispatchers.IO) {
-            val cateName = apiService.getCateInfo(
+            val cateName = getApiService().getCateInfo(
                 hashMapOf(Pair("type", 1.toString()))
             ).data.firstOrNull { it.id == shopType }
             // Posts null when no category's id equals shopType.

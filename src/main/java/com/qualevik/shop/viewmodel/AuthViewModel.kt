@@ -24,8 +24,8 @@ class AuthViewModel : BaseViewModel() {
         loadingChange.showDialog.postValue("正在上传...")
         // The loading dialog posted above is dismissed in both the response callback and the
         // failure callback, so every upload path closes it.
-        file.uploadFile("uploadImage", { response: Response ->
-            val jsonObject = JSONObject(response.body?.string())
+        uploadFile(file, "uploadImage", { response: Response ->
+            val jsonObject = JSONObject(response.body()?.string())
             val msg = jsonObject.opt("msg") as String
             val suc = jsonObject.opt("success") as Boolean
             // Only a successful reply publishes the returned URL to headUrl; otherwise the
@@ -34,7 +34,7 @@ class AuthViewModel : BaseViewModel() {
                 val url = jsonObject.opt("data") as String
                 headUrl.postValue(url)
             } else {
-                msg.showToast()
+                showToast(msg)
             }
             loadingChange.dismissDialog.postValue(true)
         }, {
@@ -51,7 +51,7 @@ class AuthViewModel : BaseViewModel() {
             {
                 applyResult.postValue(it)
             },
-            { "错误码：${it.errCode}".showToast() }, isShowDialog = true, "正在提交..."
+            { showToast("错误码：${it.errCode}") }, isShowDialog = true, "正在提交..."
         )
     }
 

@@ -1,7 +1,7 @@
 package com.qualevik.shop.viewmodel
 
 import androidx.lifecycle.MutableLiveData
-import com.qualevik.shop.app.getAppViewModel
+import com.qualevik.shop.app.appViewModel
 import com.qualevik.shop.app.network.getApiService
 import com.qualevik.shop.app.util.AppPrefs
 import com.qualevik.shop.app.util.showToast
@@ -37,15 +37,15 @@ class BalanceViewModel : BaseViewModel() {
             if (it.success == 200) {
                 // This may be null. The ?. assignments are then skipped, but saveUser and
                 // postValue still run with null.
-                val userInfo = getAppViewModel().userLiveData.value
+                val userInfo = appViewModel.userInfo.value
                 userInfo?.balance = it.data.balance
                 userInfo?.frost_balance = it.data.frost_balance
                 userInfo?.deposit_balance = it.data.deposit_balance
                 AppPrefs.saveUser(userInfo)
-                getAppViewModel().userLiveData.postValue(userInfo)
+                appViewModel.userInfo.postValue(userInfo)
             }
         }, {
-            it.errorMsg.showToast()
+            showToast(it.errorMsg)
         }, true
         )
     }

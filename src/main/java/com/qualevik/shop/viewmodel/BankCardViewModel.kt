@@ -6,7 +6,7 @@ import com.qualevik.shop.data.model.bean.BankCard
 import com.qualevik.shop.data.model.bean.request.RequestQueryBankCard
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import uistate.ListDataUiState
+import state.ListDataUiState
 import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
 import me.hgj.jetpackmvvm.ext.requestNoCheck
 

@@ -1,7 +1,7 @@
 package com.qualevik.shop.viewmodel
 
 import android.text.TextUtils
-import com.blankj.utilcode.util.o0_2
+import com.blankj.utilcode.util.RegexUtils
 import com.qualevik.shop.app.network.getApiService
 import com.qualevik.shop.app.util.showToast
 import com.qualevik.shop.data.model.bean.ApiResponse
@@ -21,7 +21,7 @@ class BindPhoneViewModel : BaseViewModel() {
 
     fun sendCode() {
         // The code is sent only if the phone passes both checks. Otherwise only a toast appears.
-        if (o0_2.l(phone.get()) && phone.get().isNotEmpty()) {
+        if (RegexUtils.isMobileExact(phone.get()) && phone.get().isNotEmpty()) {
             requestNoCheck({
                 getApiService().sendAliSms(phone.get())
             }, {
@@ -40,7 +40,7 @@ class BindPhoneViewModel : BaseViewModel() {
      * to the map.
      */
     fun bindPhone(map:HashMap<String, Any>) {
-        if (o0_2.l(phone.get()) && phone.get().isNotEmpty()) {
+        if (RegexUtils.isMobileExact(phone.get()) && phone.get().isNotEmpty()) {
             if(TextUtils.isEmpty(code.get())){
                 showToast("验证码不能为空！")
             }else{

@@ -1,7 +1,7 @@
 package com.qualevik.shop.viewmodel
 
 import androidx.lifecycle.MutableLiveData
-import com.qualevik.shop.app.getAppViewModel
+import com.qualevik.shop.app.appViewModel
 import com.qualevik.shop.app.network.getApiService
 import com.qualevik.shop.data.model.bean.ApiResponse
 import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
@@ -16,7 +16,7 @@ class CloseAccountViewModel : BaseViewModel() {
      * Does nothing while the app-wide user info is null. Otherwise the loaded user's id is sent.
      */
     fun applyCloseAccount() {
-        getAppViewModel().userInfo.value?.let {
+        appViewModel.userInfo.value?.let {
             requestNoCheck({
                 getApiService().destroyAccount(it.id)
             }, resultState, true, "正在注销...")

@@ -1,7 +1,7 @@
 package com.qualevik.shop.viewmodel
 
 import androidx.lifecycle.MutableLiveData
-import com.qualevik.shop.app.network.apiService
+import com.qualevik.shop.app.network.getApiService
 import com.qualevik.shop.data.model.bean.Distribution
 import com.qualevik.shop.data.model.bean.request.RequestDistribution
 import com.google.gson.Gson
@@ -39,7 +39,7 @@ class DistributeViewModel:BaseViewModel() {
             // Only status 3 goes to the network. Any other status posts an empty success without
             // making a call.
             if (status == 3){
-                requestNoCheck({ apiService().getDistributionInfoByMemberId(hashMap)},
+                requestNoCheck({ getApiService().getDistributionInfoByMemberId(hashMap)},
                     {
                         // Later calls pass false as the last argument to requestNoCheck, so only
                         // the first successful load shows loading.
@@ -51,7 +51,7 @@ class DistributeViewModel:BaseViewModel() {
                         val uiState = ListDataUiState(
                             isSuccess = true,
                             isRefresh = isRefresh,
-                            isEmptyData = it.data.isEmpty(),
+                            isEmpty = it.data.isEmpty(),
                             hasMore = it.data.isNotEmpty(),
                             isFirstEmpty = isRefresh && it.data.isEmpty(),
                             listData = it.data
@@ -63,10 +63,10 @@ class DistributeViewModel:BaseViewModel() {
                             isSuccess = false,
                             errMessage = it.errorMsg,
                             isRefresh = isRefresh,
-                            isEmptyData = false,
+                            isEmpty = false,
                             hasMore = false,
                             isFirstEmpty = false,
-                            listData = ArrayList()
+                            listData = ArrayList<Distribution>()
                         )
                         distributionState.postValue(uiState)
                     }, showLoading)
@@ -76,7 +76,7 @@ class DistributeViewModel:BaseViewModel() {
                     val uiStateEmpty = ListDataUiState(
                     isSuccess = true,
                     isRefresh = isRefresh,
-                    isEmptyData = true,
+                    isEmpty = true,
                     hasMore = false,
                     isFirstEmpty = true,
                     listData = emptyData,

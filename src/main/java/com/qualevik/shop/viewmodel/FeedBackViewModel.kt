@@ -1,8 +1,8 @@
 package com.qualevik.shop.viewmodel
 
 import androidx.lifecycle.MutableLiveData
-import com.qualevik.shop.app.getAppViewModel
-import com.qualevik.shop.app.network.apiService
+import com.qualevik.shop.app.appViewModel
+import com.qualevik.shop.app.network.getApiService
 import com.qualevik.shop.data.model.bean.FeedBackEntity
 import state.ListDataUiState
 import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
@@ -22,9 +22,9 @@ class FeedBackViewModel:BaseViewModel() {
             page = 1
         }
         // If no user info is loaded, no request is made and feedBackState is not updated.
-        val userId = getAppViewModel().userInfo.value?.id
+        val userId = appViewModel.userInfo.value?.id
         if (userId != null) {
-            request({ apiService().getFeedBack(userId,queueId,page) },
+            request({ getApiService().getFeedBack(userId,queueId,page) },
                 {
                     // The page is advanced only after a success, so a failed page is retried.
                     // hasMore stays true until an empty page comes back.
@@ -32,7 +32,7 @@ class FeedBackViewModel:BaseViewModel() {
                     val uiState = ListDataUiState(
                         isSuccess = true,
                         isRefresh = isRefresh,
-                        isEmptyData = it.isEmpty(),
+                        isEmpty = it.isEmpty(),
                         hasMore = it.isNotEmpty(),
                         isFirstEmpty = isRefresh && it.isEmpty(),
                         listData = it
@@ -44,10 +44,10 @@ class FeedBackViewModel:BaseViewModel() {
                         isSuccess = false,
                         errMessage = it.errorMsg,
                         isRefresh = isRefresh,
-                        isEmptyData = false,
+                        isEmpty = false,
                         hasMore = false,
                         isFirstEmpty = false,
-                        listData = ArrayList()
+                        listData = ArrayList<FeedBackEntity>()
                     )
                     feedBackState.value = uiState
                 })

@@ -1,7 +1,7 @@
 package com.qualevik.shop.viewmodel
 
 import androidx.lifecycle.MutableLiveData
-import com.qualevik.shop.app.network.apiService
+import com.qualevik.shop.app.network.getApiService
 import com.qualevik.shop.data.model.bean.PlatoonEntity
 import state.ListDataUiState
 import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
@@ -17,12 +17,12 @@ class HomeViewModel:BaseViewModel() {
      * rather than appended.
      */
     fun getPlayPlatoon() {
-            requestNoCheck({ apiService().getQueueItemByNew() },
+            requestNoCheck({ getApiService().getQueueItemByNew() },
                 {
                     val uiState = ListDataUiState(
                         isSuccess = true,
                         isRefresh = true,
-                        isEmptyData = it.data.isEmpty(),
+                        isEmpty = it.data.isEmpty(),
                         hasMore = it.data.isNotEmpty(),
                         isFirstEmpty = it.data.isEmpty(),
                         listData =it.data
@@ -35,10 +35,10 @@ class HomeViewModel:BaseViewModel() {
                         isSuccess = false,
                         errMessage = it.errorMsg,
                         isRefresh = false,
-                        isEmptyData = false,
+                        isEmpty = false,
                         hasMore = false,
                         isFirstEmpty = false,
-                        listData = ArrayList()
+                        listData = ArrayList<PlatoonEntity>()
                     )
                     platoonState.value = uiState
                 }

@@ -1,7 +1,7 @@
 package com.qualevik.shop.viewmodel
 
 import androidx.lifecycle.MutableLiveData
-import com.qualevik.shop.app.network.apiService
+import com.qualevik.shop.app.network.getApiService
 import com.qualevik.shop.data.model.bean.LinkEntity
 import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
 import me.hgj.jetpackmvvm.ext.request
@@ -14,6 +14,6 @@ class InviteCodeViewModel : BaseViewModel() {
     fun getInviteCode(memberId:Int) {
         // The result is wrapped in a ResultState and posted to inviteCodeState. Passing true asks
         // for the loading dialog.
-        request({ apiService().createPromotionCode(memberId) }, inviteCodeState,true)
+        request({ getApiService().createPromotionCode(memberId) }, inviteCodeState,true)
     }
 }

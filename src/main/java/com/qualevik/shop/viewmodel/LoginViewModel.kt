@@ -2,8 +2,8 @@ package com.qualevik.shop.viewmodel
 
 import androidx.lifecycle.MutableLiveData
 import com.blankj.utilcode.util.NetworkUtils
-import com.blankj.utilcode.util.o0_2
-import com.qualevik.shop.app.network.apiService
+import com.blankj.utilcode.util.RegexUtils
+import com.qualevik.shop.app.network.getApiService
 import com.qualevik.shop.app.util.AppPrefs
 import com.qualevik.shop.app.util.fetchWechatToken
 import com.qualevik.shop.app.util.showToast
@@ -35,8 +35,8 @@ class LoginViewModel : BaseViewModel() {
      */
     fun sendCode() {
         // The request is sent only when both checks pass; otherwise only the toast is shown.
-        if (o0_2.l(phone.get()) && phone.get().isNotEmpty()) {
-            request({ apiService().sendAliSms(phone.get()) }, sendCodeState, true, "正在发送验证码...")
+        if (RegexUtils.isMobileExact(phone.get()) && phone.get().isNotEmpty()) {
+            request({ getApiService().sendAliSms(phone.get()) }, sendCodeState, true, "正在发送验证码...")
         } else {
             showToast("请输入正确手机号！")
         }
@@ -46,7 +46,7 @@ class LoginViewModel : BaseViewModel() {
      * 登录
      */
     fun login() {
-        if (!o0_2.l(phone.get())) {
+        if (!RegexUtils.isMobileExact(phone.get())) {
             showToast("请输入正确手机号！")
             return
         }
@@ -68,14 +68,14 @@ class LoginViewModel : BaseViewModel() {
         val memberIp = NetworkUtils.getIPAddress(true)
         params.put("member_ip", memberIp)
         // member_id is sent only when an invite id is stored.
-        AppPrefs.inviteId?.let {
+        AppPrefs.getInviteId()?.let {
             params.put("member_id", it)
         }
-        request({ apiService().login(params) }, {
+        request({ getApiService().login(params) }, {
             // The invite id is cleared only after a successful login, so a failed attempt keeps it
             // for the next try.
-            AppPrefs.inviteId?.apply {
-                AppPrefs.inviteId = ""
+            AppPrefs.getInviteId()?.apply {
+                AppPrefs.setInviteId("")
             }
             loginResult.postValue(it)
         }, { showToast("错误码：${it.errCode}") }, true, "正在登录...")
@@ -92,7 +92,7 @@ class LoginViewModel : BaseViewModel() {
             params["openid"] = it.openid
             // The raw ApiResponse is posted to alipayLoginResult, so WeChat and Alipay logins
             // share one observer, which must check the response itself.
-            requestNoCheck({ apiService().weChatLoginByApp(params) },
+            requestNoCheck({ getApiService().weChatLoginByApp(params) },
                 { alipayLoginResult.postValue(it) }, { showToast("错误码：${it.errCode}") }, true, "正在登录...")
         }, {
 
@@ -104,7 +104,7 @@ class LoginViewModel : BaseViewModel() {
      */
     fun fetchAlipayAuthInfo() {
         requestNoCheck(
-            { apiService().getAliPayAutoString() },
+            { getApiService().getAliPayAutoString() },
             { alipayAuthInfo.postValue(it) },
             { showToast("错误码：${it.errCode}") }, true
         )
@@ -117,7 +117,7 @@ class LoginViewModel : BaseViewModel() {
         val params = HashMap<String, String>()
         params["user_id"] = alipayUserId
         requestNoCheck(
-            { apiService().getAliPayAutoCert(params) },
+            { getApiService().getAliPayAutoCert(params) },
             { alipayLoginResult.postValue(it) },
             { showToast("错误码：${it.errCode}") }, true, "正在登录..."
         )

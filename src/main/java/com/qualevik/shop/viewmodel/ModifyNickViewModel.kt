@@ -19,7 +19,7 @@ class ModifyNickViewModel : BaseViewModel() {
         // The raw response is posted, so the observer checks its own result code; failures only
         // toast the error code.
         requestNoCheck(
-            block = { getApiService().updateNickName(map) },
+            block = { getApiService().editMemberInfo(map) },
             success = { nickResult.postValue(it) },
             error = { showToast("错误码：${it.errCode}") },
             isShowDialog = true,

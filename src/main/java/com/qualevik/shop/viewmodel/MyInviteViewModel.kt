@@ -1,7 +1,7 @@
 package com.qualevik.shop.viewmodel
 
 import androidx.lifecycle.MutableLiveData
-import com.qualevik.shop.app.network.apiService
+import com.qualevik.shop.app.network.getApiService
 import com.qualevik.shop.data.model.bean.InviteInfo
 import com.qualevik.shop.data.model.bean.InvitePeople
 import com.qualevik.shop.data.model.bean.request.RequestInvite
@@ -57,7 +57,7 @@ class MyInviteViewModel : BaseViewModel() {
         val inviteParams: HashMap<String,String> = Gson().fromJson(Gson().toJson(request), type)
         //发起请求
         requestNoCheck(
-            { apiService.getAllSubordinate(inviteParams) },
+            { getApiService().getAllSubordinate(inviteParams) },
             {
                 inviteInfoLiveData.postValue(it.data)
                 showLoading = false

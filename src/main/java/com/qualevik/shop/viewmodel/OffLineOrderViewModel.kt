@@ -1,7 +1,7 @@
 package com.qualevik.shop.viewmodel
 
 import androidx.lifecycle.MutableLiveData
-import com.qualevik.shop.app.network.apiService
+import com.qualevik.shop.app.network.getApiService
 import com.qualevik.shop.data.model.bean.OfflineOrder
 import com.qualevik.shop.data.model.bean.request.RequestOrder
 import com.google.gson.Gson
@@ -38,7 +38,7 @@ class OffLineOrderViewModel : BaseViewModel() {
             // hasMore stays true while pages return items, so paging stops at the first empty
             // page; the loading flag follows isRefresh.
             requestNoCheck(
-                { apiService.getOrderInfo(savedParams) },
+                { getApiService().getOrderInfo(savedParams) },
                 { data ->
                     //成功后 页码+1
                     pageIndex += 1

@@ -2,7 +2,7 @@ package com.qualevik.shop.viewmodel
 
 import androidx.lifecycle.MutableLiveData
 
-import com.qualevik.shop.app.network.apiService
+import com.qualevik.shop.app.network.getApiService
 import com.qualevik.shop.app.util.showToast
 import com.qualevik.shop.data.model.bean.ApiResponse
 import com.qualevik.shop.data.model.bean.BalancePayInfo
@@ -45,20 +45,20 @@ class PayViewModel : BaseViewModel() {
     // Initiates WeChat payment
     fun requestWechatPay(requestPayInfo: RequestPayInfo) {
         val paramMap = convertToMap(requestPayInfo)
-        request({ apiService.payByWechat(paramMap) }, wechatPayResult, true)
+        request({ getApiService().offlinePayWx(paramMap) }, wechatPayResult, true)
     }
 
     // Initiates Alipay payment
     fun requestAlipay(requestPayInfo: RequestPayInfo) {
         val paramMap = convertToMap(requestPayInfo)
-        request({ apiService.payByAlipay(paramMap) }, alipayResult, true)
+        request({ getApiService().offlinePayCode(paramMap) }, alipayResult, true)
     }
 
     // Requests balance payment info
     fun requestBalancePay(requestPayInfo: RequestPayInfo) {
         val paramMap = convertToMap(requestPayInfo)
         // The callback posts the whole ApiResponse, so observers read its status themselves.
-        requestNoCheck({ apiService.getBalancePayInfo(paramMap) },
+        requestNoCheck({ getApiService().offlinePayBalance(paramMap) },
             { response -> balancePayEvent.postValue(response) },
             { error -> showToast(error.errorMsg) },
             isShowDialog = true
@@ -72,7 +72,7 @@ class PayViewModel : BaseViewModel() {
         // round trip turns the bean into a flat map of its serialized fields. Gson omits null
         // fields by default, so unset properties are left out of the body.
         val bodyMap = Gson().fromJson<HashMap<String, String>>(Gson().toJson(balanceRequest), type)
-        requestNoCheck({ apiService.payByBalance(bodyMap) },
+        requestNoCheck({ getApiService().applicationPayConfirm(bodyMap) },
             { response -> realBalancePayEvent.postValue(response) },
             { error -> showToast(error.errorMsg) },
             isShowDialog = true,

@@ -2,7 +2,7 @@ package com.qualevik.shop.viewmodel
 
 import androidx.lifecycle.MutableLiveData
 import com.qualevik.shop.app.appViewModel
-import com.qualevik.shop.app.network.apiService
+import com.qualevik.shop.app.network.getApiService
 import com.qualevik.shop.app.util.AppPrefs
 import com.qualevik.shop.app.util.showToast
 import com.qualevik.shop.app.util.uploadFile
@@ -25,18 +25,18 @@ class PersonalViewModel : BaseViewModel() {
         loadingChange.showDialog.postValue("正在上传...")
         // Both callbacks dismiss the dialog shown above; on success the response is expected to
         // hold the image address as a string under "data".
-        uploadFile(file, "uploadImage", onSuccess = {
-            val result = it.body?.string()
+        uploadFile(file, "uploadImage", uploadSuccess = {
+            val result = it.body()?.string()
             val headUrl = JSONObject(result).opt("data") as String
             loadingChange.dismissDialog.postValue(true)
             headUrlLiveData.postValue(headUrl)
-        }, onFail = {
+        }, uploadFail = {
             loadingChange.dismissDialog.postValue(true)
         })
     }
 
     fun editMemberInfo(map: HashMap<String, Any>) {
-        requestNoCheck({ apiService.editMemberInfo(map) }, {
+        requestNoCheck({ getApiService().editMemberInfo(map) }, {
             editResultLiveData.postValue(it)
         }, {
             showToast("错误码：${it.errCode}")
@@ -44,16 +44,16 @@ class PersonalViewModel : BaseViewModel() {
     }
 
     fun queryMemberInfo(memberId: Int) {
-        requestNoCheck({ apiService.getMemberInfo(memberId) }, {
+        requestNoCheck({ getApiService().getMemberInfo(memberId) }, {
             // Only a 200 result updates the saved and shared user.
             if (it.success == 200) {
-                val tempUserInfo = AppPrefs.user
+                val tempUserInfo = AppPrefs.getUser()
                 val newUserInfo = it.data as UserInfo
                 // Keeps the stored access token on the fresh info before it replaces the saved
                 // user; with no saved user, !! throws.
                 newUserInfo.access_token = tempUserInfo?.access_token!!
                 AppPrefs.saveUser(newUserInfo)
-                appViewModel.userInfoLiveData.postValue(newUserInfo)
+                appViewModel.userInfo.postValue(newUserInfo)
             }
         }, {
             showToast("错误码：${it.errCode}")

@@ -1,7 +1,7 @@
 package com.qualevik.shop.viewmodel
 
 import androidx.lifecycle.MutableLiveData
-import com.qualevik.shop.app.network.apiService
+import com.qualevik.shop.app.network.getApiService
 import com.qualevik.shop.data.model.bean.PlatoonEntity
 import com.qualevik.shop.data.model.bean.request.RequestPlatoon
 import com.google.gson.Gson
@@ -30,7 +30,7 @@ class PlatoonViewModel : BaseViewModel() {
         val type = HashMapTypeToken().type
         val map = Gson().fromJson<HashMap<String, String>>(json, type)
         requestNoCheck({
-            apiService.getQueueByMemberId(map)
+            getApiService().getQueueByMemberId(map)
         }, {
             // The page advances only on success, so a failed load retries the same page; an empty
             // page ends paging through hasMore.
@@ -49,7 +49,7 @@ class PlatoonViewModel : BaseViewModel() {
                 isSuccess = false,
                 errMessage = it.errorMsg,
                 isRefresh = isRefresh,
-                listData = arrayListOf()
+                listData = arrayListOf<PlatoonEntity>()
             )
             listLiveData.value = listDataUiState
         }, isRefresh)

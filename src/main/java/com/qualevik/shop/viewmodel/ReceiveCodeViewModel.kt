@@ -1,7 +1,7 @@
 package com.qualevik.shop.viewmodel
 
 import androidx.lifecycle.MutableLiveData
-import com.qualevik.shop.app.network.apiService
+import com.qualevik.shop.app.network.getApiService
 import com.qualevik.shop.data.model.bean.QrCode
 import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
 import me.hgj.jetpackmvvm.ext.request
@@ -15,7 +15,7 @@ class ReceiveCodeViewModel : BaseViewModel() {
     fun requestReceiveCode(memberId: Int) {
         // Success or failure reaches observers as a ResultState through qrCodeLiveData.
         request({
-            apiService.createTransferCode(memberId)
+            getApiService().createTransferCode(memberId)
         }, qrCodeLiveData, true)
     }
 }

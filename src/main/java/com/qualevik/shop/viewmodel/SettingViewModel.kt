@@ -1,7 +1,7 @@
 package com.qualevik.shop.viewmodel
 
 import androidx.lifecycle.MutableLiveData
-import com.qualevik.shop.app.network.apiService
+import com.qualevik.shop.app.network.getApiService
 import com.qualevik.shop.app.util.AppPrefs
 import com.qualevik.shop.data.model.bean.ApiResponse
 import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
@@ -15,9 +15,9 @@ class SettingViewModel : BaseViewModel() {
     fun logout() {
         // Returns before any request when not logged in, so logoutResult is not updated in that
         // case.
-        if (AppPrefs.isLogin == false) {return}
+        if (AppPrefs.isLogin() == false) {return}
         // true shows the loading dialog while logout runs.
-        requestNoCheck({ apiService().logout(AppPrefs.user?.id.toString()) }, logoutResult, true)
+        requestNoCheck({ getApiService().logout(AppPrefs.getUser()?.id.toString()) }, logoutResult, true)
     }
 
 }

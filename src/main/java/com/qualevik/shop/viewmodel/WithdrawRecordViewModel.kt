@@ -1,7 +1,7 @@
 package com.qualevik.shop.viewmodel
 
 import androidx.lifecycle.MutableLiveData
-import com.qualevik.shop.app.network.apiService
+import com.qualevik.shop.app.network.getApiService
 import com.qualevik.shop.data.model.bean.WithdrawRecord
 import state.ListDataUiState
 import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
@@ -21,7 +21,7 @@ class WithdrawRecordViewModel : BaseViewModel() {
     fun loadRecords(isRefresh: Boolean, memberId: Int) {
         if (isRefresh) page = 1
         requestNoCheck(
-            { apiService().getWithdrawRecord(memberId, page) },
+            { getApiService().getWithdrawRecord(memberId, page) },
             {
                 page++
                 withdrawRecordState.value = ListDataUiState(

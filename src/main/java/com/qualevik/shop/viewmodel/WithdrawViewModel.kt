@@ -1,6 +1,6 @@
 package com.qualevik.shop.viewmodel
 
-import com.qualevik.shop.app.network.apiService
+import com.qualevik.shop.app.network.getApiService
 import com.qualevik.shop.app.util.showToast
 import com.qualevik.shop.data.model.bean.ApiResponse
 import com.qualevik.shop.data.model.bean.request.RequestApplyWithdraw
@@ -21,7 +21,7 @@ class WithdrawViewModel : BaseViewModel() {
         // true shows a loading dialog with the given text. applyResult is posted only on success;
         // failure only shows a toast with the error code.
         requestNoCheck(
-            { apiService().applyForNewDeposit(map) },
+            { getApiService().applyForNewDeposit(map) },
             {
                 applyResult.postValue(it)
             },

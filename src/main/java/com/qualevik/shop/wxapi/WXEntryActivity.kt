@@ -3,7 +3,7 @@ package com.qualevik.shop.wxapi
 import android.app.Activity
 import android.os.Bundle
 import com.qualevik.shop.app.App
-import com.qualevik.shop.app.eventViewModel
+import com.qualevik.shop.app.getEventViewModel
 import com.tencent.mm.opensdk.modelbase.BaseReq
 import com.tencent.mm.opensdk.modelbase.BaseResp
 import com.tencent.mm.opensdk.modelmsg.SendAuth
@@ -42,7 +42,7 @@ class WXEntryActivity : Activity(), IWXAPIEventHandler {
                     val code = (baseResp as SendAuth.Resp).code
                     // postValue hands the code to observers on the main thread after this activity
                     // has finished.
-                    eventViewModel.authCode.postValue(code)
+                    getEventViewModel().wechatCode.postValue(code)
                     finish()
                 }
             }

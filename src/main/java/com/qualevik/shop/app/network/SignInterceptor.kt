@@ -1,7 +1,7 @@
 package com.qualevik.shop.app.network
 
 import com.qualevik.shop.app.util.AppPrefs
-import com.qualevik.shop.app.util.encrypSign
+import com.qualevik.shop.app.util.signParams
 
 import java.util.HashMap
 
@@ -28,7 +28,7 @@ class SignInterceptor : Interceptor {
                 paramMap[it] = httpUrl.queryParameter(it).toString()
             }
             requestBuilder
-                .addHeader("sign", encrypSign(paramMap))
+                .addHeader("sign", signParams(paramMap))
                 .build()
             requestBuilder.url(httpUrl)
         } else if ("POST" == request.method()) {
@@ -55,7 +55,7 @@ class SignInterceptor : Interceptor {
                 paramMap[key] = value
             }
             requestBuilder
-                .addHeader("sign", encrypSign(paramMap))
+                .addHeader("sign", signParams(paramMap))
                 .build()
             requestBuilder.post(newBody)
         }

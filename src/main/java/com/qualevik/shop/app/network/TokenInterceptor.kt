@@ -1,10 +1,10 @@
 package com.qualevik.shop.app.network
 
 import com.qualevik.shop.R
-import com.qualevik.shop.app.getAppViewModel
+import com.qualevik.shop.app.appViewModel
 import com.qualevik.shop.app.getEventViewModel
 import com.qualevik.shop.app.util.AppPrefs
-import com.qualevik.shop.app.util.encrypSign
+import com.qualevik.shop.app.util.signParams
 
 import java.nio.charset.StandardCharsets
 
@@ -40,7 +40,7 @@ class TokenInterceptor : Interceptor {
         if (isLoginExpired(responseStr)) {
             AppPrefs.saveUser(null)
             AppPrefs.setLogin(false)
-            getAppViewModel().userInfo.postValue(null)
+            appViewModel.userInfo.postValue(null)
             getEventViewModel().loginExpired.postValue(true)
             getEventViewModel().selectedMenuId.postValue(R.id.menu_home)
         }
@@ -64,7 +64,7 @@ class TokenInterceptor : Interceptor {
         // This locks on the interceptor instance, so concurrent callers build and send one refresh
         // at a time. If no user is loaded, member_id goes out as "null".
         synchronized(this) {
-            val userInfo = getAppViewModel().userInfo.value
+            val userInfo = appViewModel.userInfo.value
             val builder = MultipartBody.Builder().setType(MultipartBody.FORM)
             val req =
                 builder.addFormDataPart("member_id", userInfo?.id.toString()).build()
@@ -72,8 +72,8 @@ class TokenInterceptor : Interceptor {
             val paramMap = hashMapOf<String, String>()
             paramMap["member_id"] = userInfo?.id.toString()
             val request = Request.Builder()
-                .url("https://www.shop.example/api/refresh")
-                .header("sign", encrypSign(paramMap))
+                .url(serverUrl("https://www.shop.example/api/refresh"))
+                .header("sign", signParams(paramMap))
                 .post(req)
                 .build()
             // A plain OkHttpClient is used, so neither interceptor runs on this call. The call

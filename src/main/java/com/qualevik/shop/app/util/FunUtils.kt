@@ -16,11 +16,12 @@ import com.afollestad.materialdialogs.lifecycle.lifecycleOwner
 import com.android.qzs.voiceannouncementlibrary.c_2
 import com.blankj.utilcode.util.EncryptUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.s_2
+import com.blankj.utilcode.util.ColorUtils
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.SimpleTarget
 import com.bumptech.glide.request.transition.Transition
 import com.qualevik.shop.R
+import com.qualevik.shop.app.network.serverUrl
 import com.qualevik.shop.app.widget.GlideImageEngine
 import com.qualevik.shop.data.model.bean.ApiResponse
 import com.qualevik.shop.data.model.bean.UrlEntity
@@ -98,8 +99,8 @@ fun showQrCode(
             // loaded logo bitmap.
             Glide.with(fragmentActivity).asBitmap()
                 .load(logUrl)
-                .n()
-                .y(R.mipmap.ic_person)
+                .dontAnimate()
+                .error(R.mipmap.ic_person)
                 .into(object : SimpleTarget<Bitmap>() {
                     override fun onResourceReady(
                         resource: Bitmap,
@@ -187,6 +188,17 @@ fun <T> launchApiRequest(
 
 
 /**
+ * The list form: a null or empty list goes to emptyBlock, and so does a failed request.
+ */
+fun <T> launchApiRequest(
+    requestBlock: suspend () -> ApiResponse<MutableList<T>>,
+    successBlock: (MutableList<T>) -> Unit,
+    emptyBlock: () -> Unit
+): Job = launchApiRequest(block = requestBlock, callback = {
+    if (it.isNullOrEmpty()) emptyBlock() else successBlock(it)
+}, error = { emptyBlock() })
+
+/**
  * This sends file as multipart field "file" to the api path plus url. OkHttp calls onResponse for
  * every HTTP status, and both callbacks run on its background thread.
  */
@@ -199,13 +211,13 @@ fun uploadFile(
     // Only the file name is sent as the part's filename, not the full path.
     val filePath = file.name
     // The part is declared image/png whatever the file's real type.
-    val mediaType = MediaType.d("image/png")
+    val mediaType = MediaType.parse("image/png")
     val body = MultipartBody.Builder()
         .setType(MultipartBody.FORM)
         .addFormDataPart("file", filePath, RequestBody.create(mediaType, file))
         .build()
     val request = Request.Builder()
-        .url("https://www.shop.example/api/$url")
+        .url(serverUrl("https://www.shop.example/api/$url"))
         .post(body)
         .build()
 
@@ -287,8 +299,8 @@ fun AppCompatActivity.showConfirmDialog(message: String = "确定退出登录？
         // can only fire after show().
         lateinit var dialog: MaterialDialog
         dialog = MaterialDialog(this).apply {
-            d(true)
-            c(true)
+            cancelable(true)
+            cancelOnTouchOutside(true)
             cornerRadius(12f)
             // With the activity as lifecycle owner, the dialog is dismissed when the activity is
             // destroyed.
@@ -316,8 +328,8 @@ fun Fragment.showFragmentConfirmDialog(message: String = "确定退出登录？"
     if (hostActivity != null && !hostActivity.isFinishing) {
         lateinit var dialog: MaterialDialog
         dialog = MaterialDialog(hostActivity).apply {
-            d(true)
-            c(true)
+            cancelable(true)
+            cancelOnTouchOutside(true)
             cornerRadius(12f)
             customView(R.layout.layout_alert).apply {
                 val view = this.getCustomView()
@@ -436,7 +448,7 @@ fun fetchWechatToken(
 ) {
     val okHttpClient = OkHttpClient()
     val request: Request = Request.Builder()
-        .url(url)
+        .url(serverUrl(url))
         .build()
     val call = okHttpClient.newCall(request)
     // Both callbacks run on OkHttp's background thread.
@@ -505,16 +517,16 @@ fun speak(context: Context, str: String) {
 
 fun showToastResource(textResId: Int,
                       gravity: Int = Gravity.CENTER,
-                      bgColor:Int= s_2.a(R.color.loading_black),
-                      textColor: Int = s_2.a(R.color.white)){
-    ToastUtils.p().w(gravity, 0, 100).r(bgColor)
-        .D(textColor).H(textResId)
+                      bgColor:Int= ColorUtils.getColor(R.color.loading_black),
+                      textColor: Int = ColorUtils.getColor(R.color.white)){
+    ToastUtils.make().setGravity(gravity, 0, 100).setBgColor(bgColor)
+        .setTextColor(textColor).show(textResId)
 }
 
 fun showToast(text: String?,
               gravity: Int = Gravity.CENTER,
-              bgColor: Int= s_2.a(R.color.loading_black),
-              textColor: Int = s_2.a(R.color.white)){
-    ToastUtils.p().w(gravity, 0, 100).r(bgColor)
-        .D(textColor).O(text)
+              bgColor: Int= ColorUtils.getColor(R.color.loading_black),
+              textColor: Int = ColorUtils.getColor(R.color.white)){
+    ToastUtils.make().setGravity(gravity, 0, 100).setBgColor(bgColor)
+        .setTextColor(textColor).show(text)
 }

@@ -50,17 +50,17 @@ class CustomInputView constructor(
         val view = inflater.inflate(R.layout.layout_custom_input, this, true)
 
         tvTitle = view.findViewById<TextView>(R.id.tv_title)
-        etInput = view.findViewById<EditText>(R.id.et_input)
-        tvValue = view.findViewById<TextView>(R.id.tv_value)
+        etInput = view.findViewById<EditText>(R.id.et_content)
+        tvValue = view.findViewById<TextView>(R.id.tv_content)
 
         val typeArray = context.obtainStyledAttributes(attrs,R.styleable.CustomInputView)
 
         // 样式属性下标: 0 提示, 1 可编辑, 2 输入类型, 3 标题
-        title = typeArray.getString(3).toString()
+        title = "${typeArray.getString(3)}"
         // getString returns null for an absent attribute, and toString turns that into the text
         // "null". setTitle, setHint and setInputType each fall back from that value.
-        hint = typeArray.getString(0).toString()
-        inputType = typeArray.getString(2).toString()
+        hint = "${typeArray.getString(0)}"
+        inputType = "${typeArray.getString(2)}"
         editable = typeArray.getBoolean(1,true)
 
         typeArray.recycle()

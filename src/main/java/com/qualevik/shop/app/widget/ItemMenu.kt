@@ -70,8 +70,8 @@ class ItemMenu constructor(
 
         // getString returns null for an absent title, and toString displays that as the text
         // "null".
-        leftTitle = type.getString(7).toString()
-        rightTitle = type.getString(9).toString()
+        leftTitle = "${type.getString(7)}"
+        rightTitle = "${type.getString(9)}"
 
         leftTextSize = type.getDimension(4,16f)
 

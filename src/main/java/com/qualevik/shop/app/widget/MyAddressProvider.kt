@@ -6,14 +6,14 @@ import com.qualevik.shop.app.util.launchApiRequest
 import com.cydatec.model.AreaEntity
 
 class MyAddressProvider : AreaDataSource {
-    override fun provideStreetsWith(countyId: Int, addressReceiver: AreaDataSource.AreaLoadListener<AreaEntity>?) {
+    override fun loadAllAreas(addressReceiver: AreaDataSource.AreaLoadListener<AreaEntity>?) {
     }
 
     /**
      * An empty result calls nothing on the listener, unlike ShopCateProvider, which reports
      * onEmpty.
      */
-    override fun provideProvinces(addressReceiver: AreaDataSource.AreaLoadListener<AreaEntity>?) {
+    override fun loadProvinces(i: Int, addressReceiver: AreaDataSource.AreaLoadListener<AreaEntity>?) {
         launchApiRequest(
             requestBlock = { getApiService().getAddress() },
             successBlock = { addressReceiver?.onSuccess(it) },
@@ -25,7 +25,7 @@ class MyAddressProvider : AreaDataSource {
      * Cities are fetched by provinceId. With a null listener the request still runs, but the
      * result is dropped.
      */
-    override fun provideCitiesWith(provinceId: Int, addressReceiver: AreaDataSource.AreaLoadListener<AreaEntity>?) {
+    override fun loadCities(provinceId: Int, addressReceiver: AreaDataSource.AreaLoadListener<AreaEntity>?) {
         launchApiRequest(
             requestBlock = { getApiService().getAddressByProvince(provinceId) },
             successBlock = { addressReceiver?.onSuccess(it) },
@@ -36,7 +36,7 @@ class MyAddressProvider : AreaDataSource {
     /**
      * Counties are fetched by cityId, with the same empty and null handling as cities.
      */
-    override fun provideCountiesWith(cityId: Int, addressReceiver: AreaDataSource.AreaLoadListener<AreaEntity>?) {
+    override fun loadDistricts(cityId: Int, addressReceiver: AreaDataSource.AreaLoadListener<AreaEntity>?) {
         launchApiRequest(
             requestBlock = { getApiService().getAddressByCity(cityId) },
             successBlock = { addressReceiver?.onSuccess(it) },

@@ -7,7 +7,7 @@ import com.cydatec.model.CateEntity
 
 class ShopCateProvider : CateDataSource {
 
-    override fun providerCate(listener: CateDataSource.CateLoadListener<CateEntity>?) {
+    override fun loadCates(listener: CateDataSource.CateLoadListener<CateEntity>?) {
         launchApiRequest(
             requestBlock = { getApiService().getCateInfo(hashMapOf("type" to "1"))},
             successBlock = { listener?.onSuccess(it) },

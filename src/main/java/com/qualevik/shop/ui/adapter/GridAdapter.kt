@@ -3,7 +3,7 @@ package com.qualevik.shop.ui.adapter
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.LinearLayout
-import com.blankj.utilcode.util.u0_2
+import com.blankj.utilcode.util.ScreenUtils.getScreenWidth
 import com.qualevik.shop.R
 import com.qualevik.shop.app.util.showToast
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -20,13 +20,13 @@ class GridAdapter : BaseQuickAdapter<GridItem, BaseViewHolder>(R.layout.item_lay
             showToast("正在开发中...")
         }
         // The width is divided evenly by the item count. For example, 4 items each get a quarter
-        // of (u0_2.i() minus 30dp) and a left margin of 25dp/4. convert only runs when data holds
+        // of (getScreenWidth() minus 30dp) and a left margin of 25dp/4. convert only runs when data holds
         // at least one item, so the division never sees zero.
         if (data.size <= 5) { // item数量不超过5个时,按数量平均分配宽度和左间距
             val lp = holder.itemView.layoutParams
             val inHorspace = ScreenUtils.dip2px(context, 25f) / data.size
             if (lp != null) {
-                lp.width = (u0_2.i() - ScreenUtils
+                lp.width = (getScreenWidth() - ScreenUtils
                     .dip2px(context, 30f)) / data.size
             }
             // The params are wrapped in MarginLayoutParams so leftMargin can be set. This replaces

@@ -1,6 +1,6 @@
 package com.qualevik.shop.ui.adapter
 
-import com.blankj.utilcode.util.o0_2
+import com.blankj.utilcode.util.RegexUtils
 import com.qualevik.shop.R
 import com.qualevik.shop.app.util.maskPhone
 import com.qualevik.shop.app.util.moneyFormat
@@ -10,9 +10,9 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 
 class HomePlayPlatoonAdapter : BaseQuickAdapter<PlatoonEntity, BaseViewHolder>(R.layout.item_layout_platoon) {
     override fun convert(holder: BaseViewHolder, item: PlatoonEntity) {
-        // maskPhone is applied only when o0_2.l accepts member_name. Otherwise the name is shown
+        // maskPhone is applied only when RegexUtils.isMobileExact accepts member_name. Otherwise the name is shown
         // unchanged.
-        val realName=if(o0_2.l(item.member_name)){
+        val realName=if(RegexUtils.isMobileExact(item.member_name)){
             maskPhone(item.member_name)
         }else{
             item.member_name

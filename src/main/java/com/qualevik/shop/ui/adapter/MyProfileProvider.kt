@@ -2,7 +2,7 @@ package com.qualevik.shop.ui.adapter
 
 import android.widget.ImageView
 import android.widget.TextView
-import com.blankj.utilcode.util.o0_2
+import com.blankj.utilcode.util.RegexUtils
 import com.chad.library.adapter.base.provider.BaseItemProvider
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.qualevik.shop.R
@@ -31,9 +31,9 @@ class MyProfileProvider : BaseItemProvider<MyProfileItem>() {
 
         // When userInfo is null, none of the views below are set.
         item.userInfo?.run {
-            // An empty nickname shows a login prompt; when o0_2.l accepts it, maskPhone is shown
+            // An empty nickname shows a login prompt; when RegexUtils.isMobileExact accepts it, maskPhone is shown
             // instead.
-            tvName.text = if (nickname.isEmpty()) "请登录" else if (o0_2.l(nickname)) maskPhone(nickname) else nickname
+            tvName.text = if (nickname.isEmpty()) "请登录" else if (RegexUtils.isMobileExact(nickname)) maskPhone(nickname) else nickname
             // Only codes 2 to 5 get their own labels; 1, 0 and unknown codes read as ordinary
             // member.
             tvRole.text = when (role_type) {

@@ -11,8 +11,8 @@ import com.alipay.sdk.app.AuthTask
 import com.qualevik.shop.R
 import com.qualevik.shop.app.appViewModel
 import com.qualevik.shop.app.base.BaseFragment
-import com.qualevik.shop.app.eventViewModel
-import com.qualevik.shop.app.network.apiService
+import com.qualevik.shop.app.getEventViewModel
+import com.qualevik.shop.app.network.getApiService
 import com.qualevik.shop.app.util.fetchWechatToken
 import com.qualevik.shop.app.util.showFragmentConfirmDialog
 import com.qualevik.shop.app.util.showToast
@@ -70,7 +70,7 @@ class AccountSecurityFragment :
                     wechat.getPlatformInfo(requireActivity(), SHARE_MEDIA.WEIXIN, WechatAuthListener())
                 }
                 2 -> {
-                    showFragmentConfirmDialog(this, "确定解除微信绑定？") {
+                    showFragmentConfirmDialog("确定解除微信绑定？") {
                         appViewModel.userInfo.value?.let { u ->
                             mViewModel.unBindMember(u.id, mViewModel.wechatUnbindType)
                         }
@@ -86,7 +86,7 @@ class AccountSecurityFragment :
                 1 -> {
                     lifecycleScope.launch {
                         runCatching {
-                            apiService.getAliPayAutoString()
+                            getApiService().getAliPayAutoString()
                         }.onSuccess { apiResponse ->
                             // 在新线程中执行授权
                             val authThread = Thread { doAlipayAuth(apiResponse) }
@@ -97,7 +97,7 @@ class AccountSecurityFragment :
                     }
                 }
                 2 -> {
-                    showFragmentConfirmDialog(this, "确定解除支付宝绑定？") {
+                    showFragmentConfirmDialog("确定解除支付宝绑定？") {
                         appViewModel.userInfo.value?.let { u ->
                             mViewModel.unBindMember(u.id, mViewModel.alipayUnbindType)
                         }
@@ -136,7 +136,7 @@ class AccountSecurityFragment :
                 if (info.is_bind_alipay == 2) "解除绑定" else "未绑定"
         }
 
-        eventViewModel.wechatCode.observeInFragment(this) { code ->
+        getEventViewModel().wechatCode.observeInFragment(this) { code ->
             val accessUrl =
                 "https://api.weixin.qq.com/sns/oauth2/access_token?appid=YOUR_WECHAT_APP_ID&secret=YOUR_WECHAT_APP_SECRET&code=WX_CODE&grant_type=authorization_code"
                     .replace("WX_CODE", code)

@@ -8,12 +8,12 @@ import android.widget.EditText
 import android.widget.RadioButton
 import android.widget.TextView
 import androidx.fragment.app.viewModels
-import com.blankj.utilcode.util.o0_2
+import com.blankj.utilcode.util.RegexUtils
 import com.qualevik.shop.R
 import com.qualevik.shop.app.base.BaseFragment
 import com.qualevik.shop.app.ext.addTextChangeListener
-import com.qualevik.shop.app.getAppViewModel
-import com.qualevik.shop.app.util.getMoneyFormat
+import com.qualevik.shop.app.appViewModel
+import com.qualevik.shop.app.util.moneyFormat
 import com.qualevik.shop.app.util.showToast
 import com.qualevik.shop.app.util.showToastResource
 import com.qualevik.shop.app.widget.CustomInputView
@@ -56,7 +56,7 @@ class AgentJoinFragment : BaseFragment<AgentJoinModel, FragmentAgentJoinBinding>
         // The default is 1, the province level. The check listener only updates it when the
         // selection changes.
         requestApplyAgent.type = 1
-        userInfo = getAppViewModel().userInfo.value
+        userInfo = appViewModel.userInfo.value
         // Without a logged-in user, member_id stays unset and no status query is made.
         userInfo?.let {
             requestApplyAgent.member_id = it.id
@@ -183,7 +183,7 @@ class AgentJoinFragment : BaseFragment<AgentJoinModel, FragmentAgentJoinBinding>
             return
         }
         // This is a format check on the number, made after the empty check.
-        if (!o0_2.l(etPhone.text.trim().toString())) {
+        if (!RegexUtils.isMobileExact(etPhone.text.trim().toString())) {
             showToastResource(R.string.please_input_correct_phone)
             return
         }
@@ -253,7 +253,7 @@ class AgentJoinFragment : BaseFragment<AgentJoinModel, FragmentAgentJoinBinding>
         etPhone.setText(info.mobile)
         // Going through toString keeps the decimal digits as printed. For example, BigDecimal(0.1)
         // gives 0.1000000000000000055…, but BigDecimal("0.1") gives exactly 0.1.
-        etAmount.setText(getMoneyFormat().format(BigDecimal(info.investment.toString())))
+        etAmount.setText(moneyFormat.format(BigDecimal(info.investment.toString())))
 
         // The area label is filled in later by the getAreaText observer, not here.
         applyShopViewModel.queryArea(info.province_code,info.city_code,info.district_code)

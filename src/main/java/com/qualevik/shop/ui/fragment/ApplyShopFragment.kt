@@ -17,7 +17,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import app.area.AreaSelectListener
 import app.cate.CateSelectListener
-import com.blankj.utilcode.util.o0_2
+import com.blankj.utilcode.util.RegexUtils
 import com.qualevik.shop.R
 import com.qualevik.shop.app.appViewModel
 import com.qualevik.shop.app.base.BaseFragment
@@ -334,12 +334,12 @@ class ApplyShopFragment : BaseFragment<ApplyShopViewModel, FragmentApplyShopBind
             showToastResource(R.string.input_real_name)
             return
         }
-        // An empty phone number and one rejected by o0_2.l show the same message.
+        // An empty phone number and one rejected by RegexUtils.isMobileExact show the same message.
         if (TextUtils.isEmpty(etPhone.text.trim().toString())) {
             showToastResource(R.string.please_input_correct_phone)
             return
         }
-        if (!o0_2.l(etPhone.text.trim().toString())) {
+        if (!RegexUtils.isMobileExact(etPhone.text.trim().toString())) {
             showToastResource(R.string.please_input_correct_phone)
             return
         }

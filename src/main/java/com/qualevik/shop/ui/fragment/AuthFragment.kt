@@ -53,7 +53,7 @@ class AuthFragment : BaseFragment<AuthViewModel, FragmentAuthBinding>() {
             ivCardFace.clickNoRepeat {
                 // Set before picking so the headUrl observer files this upload as the front image.
                 imageTarget = 1
-                pickImages { listFile ->
+                pickImages(this@AuthFragment) { listFile ->
                     listFile[0]?.compressPath?.let { imgFile ->
                         ImageBindingAdapter.loadRoundImage(ivCardFace, imgFile, 5)
                         mViewModel.uploadImage(File(imgFile))
@@ -63,7 +63,7 @@ class AuthFragment : BaseFragment<AuthViewModel, FragmentAuthBinding>() {
             ivCardBack.clickNoRepeat {
                 // Set before picking so the headUrl observer files this upload as the back image.
                 imageTarget = 2
-                pickImages { listFile ->
+                pickImages(this@AuthFragment) { listFile ->
                     listFile[0]?.compressPath?.let { imgFile ->
                         ImageBindingAdapter.loadRoundImage(ivCardBack, imgFile, 5)
                         mViewModel.uploadImage(File(imgFile))

@@ -12,10 +12,10 @@ import com.qualevik.shop.app.base.BaseFragment
 import com.qualevik.shop.app.ext.handleListData
 import com.qualevik.shop.app.ext.initLoadService
 import com.qualevik.shop.app.ext.showLoading
-import com.qualevik.shop.app.network.apiService
+import com.qualevik.shop.app.network.getApiService
 import com.qualevik.shop.app.util.moneyFormat
 import com.qualevik.shop.app.util.showToast
-import com.qualevik.shop.data.model.bean.BalanceDetail
+import com.qualevik.shop.data.model.bean.BalanceDetails
 import com.qualevik.shop.data.model.bean.UserInfo
 import com.qualevik.shop.databinding.FragmentBalanceBinding
 import com.qualevik.shop.ui.adapter.BalanceDetailAdapter
@@ -111,7 +111,7 @@ class BalanceFragment : BaseFragment<BalanceViewModel, FragmentBalanceBinding>()
             lifecycleScope.launchWhenStarted {
                 // Network or parsing exceptions end up in onFailure instead of crashing.
                 runCatching {
-                    apiService.getAuthenticationStatus(user.id)
+                    getApiService().getAuthenticationStatus(user.id)
                 }.onSuccess {
                     // Only a verified identity (status 1) may go on to withdraw
                     when (it.success) {
@@ -156,7 +156,7 @@ class BalanceFragment : BaseFragment<BalanceViewModel, FragmentBalanceBinding>()
         }
     }
 
-    private fun BalanceFragment.showBalanceDetails(it: ListDataUiState<BalanceDetail>) {
+    private fun BalanceFragment.showBalanceDetails(it: ListDataUiState<BalanceDetails>) {
         handleListData(it, balanceAdapter, loadsir, mDatabind.refreshLayout)
     }
 }

@@ -7,7 +7,7 @@ import com.blankj.utilcode.util.LogUtils
 import com.qualevik.shop.R
 import com.qualevik.shop.app.base.BaseFragment
 import com.qualevik.shop.app.ext.hideKeyboard
-import com.qualevik.shop.app.getAppViewModel
+import com.qualevik.shop.app.appViewModel
 import com.qualevik.shop.app.util.AppPrefs
 import com.qualevik.shop.app.util.showToast
 import com.qualevik.shop.data.model.bean.ApiResponse
@@ -78,7 +78,7 @@ class BindPhoneFragment : BaseFragment<BindPhoneViewModel, FragmentBindPhoneBind
             paraMap["username"] = mViewModel.phone.get()
             paraMap["code"] = mViewModel.code.get()
             // member_id is sent only when an invite id is stored.
-            AppPrefs.inviteId?.let {
+            AppPrefs.getInviteId()?.let {
                 paraMap["member_id"] = it
             }
             // With type 1, openId goes as openid, plus access_token when it is non-empty. With
@@ -126,13 +126,13 @@ class BindPhoneFragment : BaseFragment<BindPhoneViewModel, FragmentBindPhoneBind
         if (it.success == 200) {
             // A stored invite id is overwritten with an empty string, not null, after a successful
             // bind.
-            if (AppPrefs.inviteId != null)
-            AppPrefs.inviteId = ""
-            AppPrefs.user =it.data as UserInfo?
-            AppPrefs.isLogin = true
+            if (AppPrefs.getInviteId() != null)
+            AppPrefs.setInviteId("")
+            AppPrefs.saveUser(it.data as UserInfo?)
+            AppPrefs.setLogin(true)
             // Posting to the shared app view model lets other screens observing userInfo see the
             // bound account.
-            getAppViewModel.userInfo.postValue(it.data)
+            appViewModel.userInfo.postValue(it.data)
 
             showToast("绑定成功！")
             hideKeyboard(requireActivity())

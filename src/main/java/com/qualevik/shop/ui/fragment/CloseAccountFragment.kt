@@ -32,7 +32,7 @@ class CloseAccountFragment : BaseFragment<CloseAccountViewModel, FragmentCloseAc
 
     private fun initListener() {
         mDatabind.tvCloseAccount.clickNoRepeat {
-            showFragmentConfirmDialog(this, getString(R.string.apply_close)) {
+            showFragmentConfirmDialog(getString(R.string.apply_close)) {
                 // The loading dialog is shown first, and is dismissed only after the 1000 ms delay
                 // below.
                 mViewModel.loadingChange.showDialog.postValue("正在提交申请...")
@@ -58,9 +58,9 @@ class CloseAccountFragment : BaseFragment<CloseAccountViewModel, FragmentCloseAc
             // errorMsg.
             parseState(it, {
                 if (it.success == 200) {
-                    AppPrefs.user = null
-                    AppPrefs.isLogin = false
-                    AppPrefs.isLogout = true
+                    AppPrefs.saveUser(null)
+                    AppPrefs.setLogin(false)
+                    AppPrefs.setLogout(true)
                     nav().navigateAction(R.id.action_to_loginFragment)
                 } else {
                     showToast(it.msg)

@@ -6,7 +6,7 @@ import android.os.Bundle
 import com.qualevik.shop.R
 import com.qualevik.shop.app.appViewModel
 import com.qualevik.shop.app.base.BaseFragment
-import com.qualevik.shop.app.eventViewModel
+import com.qualevik.shop.app.getEventViewModel
 import com.qualevik.shop.app.ext.handleListData
 import com.qualevik.shop.app.ext.initLoadService
 import com.qualevik.shop.app.ext.showLoading
@@ -61,7 +61,7 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>() {
     private fun initListener() = mDatabind.run {
         // 扫码付款
         ivScan.clickNoRepeat {
-            if (AppPrefs.isLogin) {
+            if (AppPrefs.isLogin()) {
                 PermissionX.init(activity)
                     .permissions(Manifest.permission.CAMERA)
                     .onExplainRequestReason { scope, deniedList ->
@@ -73,7 +73,7 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>() {
                             // not called for this request.
                             requireActivity().startActivityForResult(intent, REQUEST_CODE_SCAN)
                         } else {
-                            "未获取到相机权限，无法使用此功能！".showToast()
+                            showToast("未获取到相机权限，无法使用此功能！")
                         }
                     }
             } else {
@@ -82,7 +82,7 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>() {
         }
         // 消息列表
         ivMsg.clickNoRepeat {
-            "消息功能正在开发中！".showToast()
+            showToast("消息功能正在开发中！")
         }
         refreshLayout.q0(false)
         refreshLayout.K {
@@ -96,7 +96,7 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>() {
 
     override fun createObserver() {
         super.createObserver()
-        eventViewModel.scanResult.observeInFragment(this) { url ->
+        getEventViewModel().scanResult.observeInFragment(this) { url ->
             handleScheme(url)
         }
         mViewModel.getPlatoonState().observe(this) { data ->
@@ -116,13 +116,13 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>() {
         // Both are plain substring checks, so a link that only has "shop_member_id" in its path
         // also gets past this point.
         if (schemeStr.contains("?") && schemeStr.contains("shop_member_id")) {
-            val scheme = schemeStr.parseUrl()
+            val scheme = parseUrl(schemeStr)
             val memberId = scheme.params["shop_member_id"]
             // A missing parameter gives null, which never equals the string here, so the pay
             // screen opens. With no user info loaded the right side is the string "null".
             val isMine = memberId == appViewModel.userInfo.value?.id.toString()
             if (isMine) {
-                "您不能给自己付款！".showToast()
+                showToast("您不能给自己付款！")
             } else {
                 nav().navigateAction(R.id.action_to_payFragment, Bundle().apply {
                     // The whole parsed link is handed to the pay screen, so parseUrl must return a
@@ -131,7 +131,7 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>() {
                 })
             }
         } else {
-            "此链接不合法！".showToast()
+            showToast("此链接不合法！")
         }
     }
 }

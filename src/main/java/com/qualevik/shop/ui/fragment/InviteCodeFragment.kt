@@ -39,7 +39,7 @@ class InviteCodeFragment : BaseFragment<InviteCodeViewModel, FragmentInviteCodeB
     private fun initShareButton() {
         mDatabind.tvShare.clickNoRepeat {
             shareLink?.let {
-                requireActivity().shareLink(it.link)
+                shareLink(requireActivity(), it.link)
             }
         }
     }
@@ -51,9 +51,9 @@ class InviteCodeFragment : BaseFragment<InviteCodeViewModel, FragmentInviteCodeB
         mViewModel.getInviteCodeState().observe(this) { resultState ->
             parseState(resultState, { linkEntity ->
                 shareLink = linkEntity
-                requireActivity().showQrCode(linkEntity.link, mDatabind.ivQrCode, "", false)
+                showQrCode(requireActivity(), linkEntity.link, mDatabind.ivQrCode, "", false)
             }, { errorResult ->
-                "错误码：${errorResult.errCode}".showToast()
+                showToast("错误码：${errorResult.errCode}")
             })
         }
     }

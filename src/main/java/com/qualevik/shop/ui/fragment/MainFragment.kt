@@ -6,10 +6,10 @@ import androidx.lifecycle.lifecycleScope
 import com.qualevik.shop.R
 import com.qualevik.shop.app.appViewModel
 import com.qualevik.shop.app.base.BaseFragment
-import com.qualevik.shop.app.eventViewModel
+import com.qualevik.shop.app.getEventViewModel
 import com.qualevik.shop.app.ext.initBottomNavigation
 import com.qualevik.shop.app.ext.initMainViewPager
-import com.qualevik.shop.app.network.apiService
+import com.qualevik.shop.app.network.getApiService
 import com.qualevik.shop.app.util.AppPrefs
 import com.qualevik.shop.app.util.moneyFormat
 import com.qualevik.shop.app.util.showToast
@@ -52,17 +52,17 @@ class MainFragment : BaseFragment<MainViewModel, FragmentMainBinding>() {
                     mDatabind.vpMain.setCurrentItem(pageIndex, false)
                     initStatusBar(isDarkFont = true, colorId = R.color.dark_orange)
                     // Only the home tab posts this visibility event.
-                    eventViewModel.visibilityEvent.postValue(true)
+                    getEventViewModel().visibilityEvent.postValue(true)
                 }
 
                 R.id.menu_mine -> {
                     // Without login, pageIndex stays unchanged, so the pager stays on the current
                     // page while the login screen opens.
-                    if (AppPrefs.isLogin) {
+                    if (AppPrefs.isLogin()) {
                         pageIndex = 3
                         selectedMenuId = R.id.menu_mine
                         //查询个人信息
-                        appViewModel.userLiveData.value?.let { user ->
+                        appViewModel.userInfo.value?.let { user ->
                             personalViewModel.queryMemberInfo(user.id)
                         }
                     } else {
@@ -73,7 +73,7 @@ class MainFragment : BaseFragment<MainViewModel, FragmentMainBinding>() {
                 }
 
                 R.id.menu_platoon -> {
-                    if (AppPrefs.isLogin) {
+                    if (AppPrefs.isLogin()) {
                         pageIndex = 1
                         selectedMenuId = R.id.menu_platoon
                     } else {
@@ -99,14 +99,14 @@ class MainFragment : BaseFragment<MainViewModel, FragmentMainBinding>() {
         addLoadingObserve(personalViewModel)
 
         //监听弹出登录请求
-        eventViewModel.loginStateEvent.observeInFragment(this) {
+        getEventViewModel().loginExpired.observeInFragment(this) {
             if (it) {
                 nav().navigateAction(R.id.action_to_loginFragment)
             }
         }
 
         //监听底部导航项切换
-        eventViewModel.errorCodeEvent.observeInFragment(this) {
+        getEventViewModel().selectedMenuId.observeInFragment(this) {
             // The event value is treated as a bottom menu id. Only home resets pageIndex; any
             // other id keeps the current page.
             selectedMenuId = it
@@ -117,7 +117,7 @@ class MainFragment : BaseFragment<MainViewModel, FragmentMainBinding>() {
             mDatabind.vpMain.setCurrentItem(pageIndex, false)
         }
 
-        eventViewModel.finishRefreshEvent.observeInFragment(this) {
+        getEventViewModel().paySuccessEvent.observeInFragment(this) {
             queryFeedback()
         }
     }
@@ -127,9 +127,9 @@ class MainFragment : BaseFragment<MainViewModel, FragmentMainBinding>() {
         // stopped.
         lifecycleScope.launchWhenStarted {
             // With no user loaded, no request is made.
-            val userInfo = appViewModel.userLiveData.value ?: return@launchWhenStarted
+            val userInfo = appViewModel.userInfo.value ?: return@launchWhenStarted
             runCatching {
-                apiService.getAppFeedBackBalance(userInfo.id)
+                getApiService().getAppFeedBackBalance(userInfo.id)
             }.onSuccess {
                 it.data.run {
                     // Any other type shows nothing.
@@ -138,7 +138,7 @@ class MainFragment : BaseFragment<MainViewModel, FragmentMainBinding>() {
                         val feedback = this.num.toDouble()
                         showFeedbackDialog(
                             goPlatoon = {
-                                eventViewModel.networkStateEvent.postValue(true)
+                                getEventViewModel().refreshEvent.postValue(true)
                                 pageIndex = 1
                                 selectedMenuId = R.id.menu_platoon
                                 mDatabind.bottomView.selectedItemId = selectedMenuId

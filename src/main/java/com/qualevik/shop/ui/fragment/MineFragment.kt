@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.qualevik.shop.R
 import com.qualevik.shop.app.appViewModel
 import com.qualevik.shop.app.base.BaseFragment
-import com.qualevik.shop.app.network.apiService
+import com.qualevik.shop.app.network.getApiService
 import com.qualevik.shop.app.util.AppPrefs
 import com.qualevik.shop.app.util.showToast
 import com.qualevik.shop.data.model.bean.UserInfo
@@ -40,7 +40,7 @@ class MineFragment : BaseFragment<MineViewModel, FragmentMineBinding>() {
         initStatusBar(mDatabind.rlTop, true, R.color.transparent)
         // Member info is re-queried on every resume, but only while a user is present; otherwise
         // nothing is requested.
-        appViewModel.userInfoLiveData.value?.let {
+        appViewModel.userInfo.value?.let {
             val memberId = it.id
             personalViewModel.queryMemberInfo(memberId)
         }
@@ -54,7 +54,7 @@ class MineFragment : BaseFragment<MineViewModel, FragmentMineBinding>() {
         addLoadingObserve(personalViewModel)
 
         //监听用户信息的变化
-        appViewModel.userInfoLiveData.observeInFragment(this) {
+        appViewModel.userInfo.observeInFragment(this) {
             it?.let { updateMineUi(it) }
         }
     }
@@ -101,12 +101,12 @@ class MineFragment : BaseFragment<MineViewModel, FragmentMineBinding>() {
 
                 R.id.lin_pay_code -> {
                     // The receive code page is only available once the shop application is approved
-                    val userInfo = appViewModel.userInfoLiveData.value ?: return@setOnItemChildClickListener
+                    val userInfo = appViewModel.userInfo.value ?: return@setOnItemChildClickListener
                     // Tied to the fragment's lifecycle scope, so it is cancelled when the fragment
                     // is destroyed.
                     lifecycleScope.launchWhenCreated {
                         kotlin.runCatching {
-                            apiService.getApplyShopStatus(userInfo.id)
+                            getApiService().getApplyShopStatus(userInfo.id)
                         }.onSuccess {
                             val shopData = it.data
                             // Any status other than 1 sends the user to the settle-in application
@@ -154,7 +154,7 @@ class MineFragment : BaseFragment<MineViewModel, FragmentMineBinding>() {
         mDatabind.rvMine.adapter = mineAdapter
         // Fills the list from the stored user first, so it is not empty before the live data
         // emits.
-        AppPrefs.user?.let {
+        AppPrefs.getUser()?.let {
             updateMineUi(it)
         }
     }

@@ -23,7 +23,7 @@ class ModifyNickFragment : BaseFragment<ModifyNickViewModel, FragmentModifyNickB
 
     override fun initView(savedInstanceState: Bundle?) {
         initStatusBar(mDatabind.titleBar, false)
-        userInfo = appViewModel.userInfoLiveData.value
+        userInfo = appViewModel.userInfo.value
         mDatabind.titleBar.findViewById<TextView>(R.id.title).text = getString(R.string.set_nickname)
         mDatabind.titleBar.findViewById<TextView>(R.id.option).apply {
             visibility = View.VISIBLE
@@ -47,7 +47,7 @@ class ModifyNickFragment : BaseFragment<ModifyNickViewModel, FragmentModifyNickB
                 userInfo?.nickname = mDatabind.etNick.text.toString().trim()
                 // Updating the shared live data makes screens observing it, such as MineFragment,
                 // redraw.
-                appViewModel.userInfoLiveData.value = userInfo
+                appViewModel.userInfo.value = userInfo
                 // Also persisted, so the new nickname is still there when the stored user is read
                 // again.
                 AppPrefs.saveUser(userInfo)

@@ -8,7 +8,7 @@ import com.qualevik.shop.app.base.BaseFragment
 import com.qualevik.shop.app.ext.handleListData
 import com.qualevik.shop.app.ext.initLoadService
 import com.qualevik.shop.app.ext.showLoading
-import com.qualevik.shop.app.getAppViewModel
+import com.qualevik.shop.app.appViewModel
 import com.qualevik.shop.app.getEventViewModel
 import com.qualevik.shop.data.model.bean.PlatoonEntity
 import com.qualevik.shop.databinding.FragmentMyFeedbackBinding
@@ -84,7 +84,7 @@ class MyFeedBackFragment : BaseFragment<PlatoonViewModel, FragmentMyFeedbackBind
     private fun loadFeedbacks(refresh: Boolean) {
         if (refresh) mDatabind.refreshLayout.I()
         // With no user info loaded, no request is made and the list keeps its current contents.
-        getAppViewModel().userInfo.value?.let { user ->
+        appViewModel.userInfo.value?.let { user ->
             mViewModel.requestParams.member_id = user.id
             mViewModel.requestParams.status = feedStatus
             mViewModel.loadPlatoonData(refresh)

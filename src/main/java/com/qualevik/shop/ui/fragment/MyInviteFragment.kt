@@ -13,7 +13,7 @@ import com.qualevik.shop.app.base.BaseFragment
 import com.qualevik.shop.app.ext.handleListData
 import com.qualevik.shop.app.ext.initLoadService
 import com.qualevik.shop.app.ext.showLoading
-import com.qualevik.shop.app.getAppViewModel
+import com.qualevik.shop.app.appViewModel
 import com.qualevik.shop.data.bind.ImageBindingAdapter
 import com.qualevik.shop.data.model.bean.InviteInfo
 import com.qualevik.shop.databinding.FragmentMyInviteBinding
@@ -52,7 +52,7 @@ class MyInviteFragment : BaseFragment<MyInviteViewModel, FragmentMyInviteBinding
         }
         mDatabind.rvInvite.adapter = inviteAdapter
         // member_id is set only when user info exists; otherwise the request goes out without it.
-        getAppViewModel().userInfo.value?.let {
+        appViewModel.userInfo.value?.let {
             mViewModel.request.member_id = it.id
         }
         // This is the first load. The tabs are added before the listener is attached, so selecting

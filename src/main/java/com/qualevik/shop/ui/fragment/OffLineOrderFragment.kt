@@ -86,7 +86,7 @@ class OffLineOrderFragment : BaseFragment<OffLineOrderViewModel, FragmentOffline
     private fun requestOrders(isFirstPage:Boolean = false) {
         //设置请求参数
         mViewModel.request.status = orderStatus
-        appViewModel.userInfoLiveData.value?.let {
+        appViewModel.userInfo.value?.let {
             mViewModel.request.member_id = it.id
         }
         mViewModel.getOffLineOrder(isFirstPage)

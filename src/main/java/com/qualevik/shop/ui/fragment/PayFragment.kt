@@ -16,7 +16,7 @@ import com.qualevik.shop.app.base.BaseFragment
 import com.qualevik.shop.app.ext.addTextChangeListener
 import com.qualevik.shop.app.ext.hideKeyboard
 import com.qualevik.shop.app.ext.toggleKeyboard
-import com.qualevik.shop.app.getAppViewModel
+import com.qualevik.shop.app.appViewModel
 import com.qualevik.shop.app.getEventViewModel
 import com.qualevik.shop.app.network.getApiService
 import com.qualevik.shop.app.pswkeyboard.widget.PasswordPopup
@@ -82,7 +82,7 @@ class PayFragment : BaseFragment<PayViewModel, FragmentPayBinding>() {
         }
 
         // Default pay type to WeChat
-        getAppViewModel().userInfo.value?.let {
+        appViewModel.userInfo.value?.let {
             requestPayInfo.member_id = it.id
             requestPayInfo.pay_type = wechatPayType
         }
@@ -148,7 +148,7 @@ class PayFragment : BaseFragment<PayViewModel, FragmentPayBinding>() {
      */
     private fun checkThirdBind() {
         if (requestPayInfo.pay_type == wechatPayType) {
-            getAppViewModel().userInfo.value?.let {
+            appViewModel.userInfo.value?.let {
                 when (it.is_bind_wechat) {
                     1 -> {
                         UMShareAPI.get(requireActivity())
@@ -160,7 +160,7 @@ class PayFragment : BaseFragment<PayViewModel, FragmentPayBinding>() {
                 }
             }
         } else if (requestPayInfo.pay_type == alipayPayType) {
-            getAppViewModel().userInfo.value?.let {
+            appViewModel.userInfo.value?.let {
                 if (it.is_bind_alipay == 2) {  //1未绑定 2绑定
                     checkAmountThenPay()
                 } else {
@@ -285,7 +285,7 @@ class PayFragment : BaseFragment<PayViewModel, FragmentPayBinding>() {
             val wxUrl = "https://api.weixin.qq.com/sns/oauth2/access_token?appid=YOUR_WECHAT_APP_ID&secret=YOUR_WECHAT_APP_SECRET&code=WX_CODE&grant_type=authorization_code"
                 .replace("WX_CODE",wechatCode)
             fetchWechatToken(wxUrl, { wechatInfo ->
-                getAppViewModel().userInfo.value?.let {
+                appViewModel.userInfo.value?.let {
                     accountViewModel.bindMember(
                         accountViewModel.getWechatBindType(),
                         accountViewModel.buildBindParams(
@@ -313,7 +313,7 @@ class PayFragment : BaseFragment<PayViewModel, FragmentPayBinding>() {
                 authMessageWhat -> {
                     @Suppress("UNCHECKED_CAST") val authResult =
                         AuthResult(msg.obj as Map<String, String>, true)
-                    getAppViewModel().userInfo.value?.let {
+                    appViewModel.userInfo.value?.let {
                         accountViewModel.bindMember(
                             accountViewModel.getAlipayBindType(),
                             accountViewModel.buildBindParams(it.id, authResult.userId,
@@ -335,7 +335,7 @@ class PayFragment : BaseFragment<PayViewModel, FragmentPayBinding>() {
      * Check balance and pay
      */
     private fun checkBalance() {
-        getAppViewModel().userInfo.value?.let {
+        appViewModel.userInfo.value?.let {
             lifecycleScope.launchWhenStarted {
                 runCatching {
                     mViewModel.loadingChange.showDialog.postValue("请求中...") //Requesting...

@@ -2,7 +2,7 @@ package com.qualevik.shop.ui.fragment
 
 import android.os.Bundle
 import android.widget.TextView
-import com.blankj.utilcode.util.o0_2
+import com.blankj.utilcode.util.RegexUtils
 import com.qualevik.shop.R
 import com.qualevik.shop.app.appViewModel
 import com.qualevik.shop.app.base.BaseFragment
@@ -170,7 +170,7 @@ class PersonalFragment : BaseFragment<PersonalViewModel, FragmentPersonalBinding
             with(mDatabind) {
                 ImageBindingAdapter.loadCircleImage(ivHead, it.avatar)
                 menuNike.findViewById<TextView>(R.id.right_title).text =
-                    if (o0_2.l(it.nickname)) maskPhone(it.nickname) else it.nickname
+                    if (RegexUtils.isMobileExact(it.nickname)) maskPhone(it.nickname) else it.nickname
                 menuGender.findViewById<TextView>(R.id.right_title).text =
                     when (it.gender) {
                         1 -> getString(R.string.male)

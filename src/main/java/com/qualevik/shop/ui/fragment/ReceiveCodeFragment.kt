@@ -5,9 +5,9 @@ import android.os.Bundle
 import android.view.View
 import com.qualevik.shop.R
 import com.qualevik.shop.app.base.BaseFragment
-import com.qualevik.shop.app.getAppViewModel
+import com.qualevik.shop.app.appViewModel
 import com.qualevik.shop.app.util.ImageSaver
-import com.qualevik.shop.app.util.loadQrCode
+import com.qualevik.shop.app.util.showQrCode
 import com.qualevik.shop.app.util.parseUrl
 import com.qualevik.shop.app.util.showToast
 import com.qualevik.shop.databinding.FragmentReceiveCodeBinding
@@ -25,7 +25,7 @@ class ReceiveCodeFragment : BaseFragment<ReceiveCodeViewModel, FragmentReceiveCo
         bindClickListeners()
         // The code is requested only when the app view model already holds user info; with none,
         // no request is made and the QR view stays empty.
-        getAppViewModel().userInfo.value?.run { mViewModel.requestReceiveCode(id) }
+        appViewModel.userInfo.value?.run { mViewModel.requestReceiveCode(id) }
     }
 
     private fun bindClickListeners() {
@@ -58,14 +58,14 @@ class ReceiveCodeFragment : BaseFragment<ReceiveCodeViewModel, FragmentReceiveCo
         super.createObserver()
         mViewModel.qrCodeLiveData.observe(this) {
             parseState(it, { code ->
-                val urlEntity = code.qrlink.parseUrl()
+                val urlEntity = parseUrl(code.qrlink)
                 // The name label keeps its layout text unless the QR link carries a "shopname"
                 // query parameter.
                 if (urlEntity.params.containsKey("shopname"))
                     mDatabind.nameView.text = urlEntity.params["shopname"]
                 // The QR image encodes the full link, not the parsed parameters, and is drawn
                 // without a logo.
-                requireActivity().loadQrCode(code.qrlink, mDatabind.ivQrCode, withLogo = false)
+                showQrCode(requireActivity(), code.qrlink, mDatabind.ivQrCode, showLogo = false)
             }, { showToast(it.errorMsg) })
         }
     }

@@ -11,7 +11,7 @@ import android.widget.CompoundButton
 import android.widget.TextView
 import cn.jpush.android.api.JPushInterface
 import com.qualevik.shop.R
-import com.qualevik.shop.app.getAppViewModel
+import com.qualevik.shop.app.appViewModel
 import com.qualevik.shop.app.getEventViewModel
 import com.qualevik.shop.app.base.BaseFragment
 import com.qualevik.shop.app.util.AppPrefs
@@ -82,7 +82,7 @@ class SettingFragment : BaseFragment<SettingViewModel,FragmentSettingBinding>() 
                 UpgradeManager.checkUpgrade(requireActivity())
             }
             logout.clickNoRepeat {
-                showConfirmDialog {
+                showFragmentConfirmDialog {
                     // The generator has a fixed seed, so every logout passes the same sequence
                     // number (a value from 0 to 9999) to deleteAlias.
                     val deleteSequence = Random(100).nextInt(10000)
@@ -90,7 +90,7 @@ class SettingFragment : BaseFragment<SettingViewModel,FragmentSettingBinding>() 
                     // Local user data is cleared and observers are told the user is gone before
                     // navigating to login, so no screen keeps showing the old account.
                     AppPrefs.saveUser(null)
-                    getAppViewModel().userInfo.postValue(null)
+                    appViewModel.userInfo.postValue(null)
                     AppPrefs.setLogout(true)
                     // Resets the selected menu to home before leaving for the login screen.
                     getEventViewModel().selectedMenuId.postValue(R.id.menu_home)

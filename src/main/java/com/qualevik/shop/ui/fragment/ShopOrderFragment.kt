@@ -2,7 +2,7 @@ package com.qualevik.shop.ui.fragment
 
 import android.os.Bundle
 import com.qualevik.shop.R
-import com.qualevik.shop.app.getAppViewModel
+import com.qualevik.shop.app.appViewModel
 import com.qualevik.shop.app.base.BaseFragment
 import com.qualevik.shop.app.ext.handleListData
 import com.qualevik.shop.app.ext.initLoadService
@@ -12,7 +12,7 @@ import com.qualevik.shop.databinding.FragmentShopOrderBinding
 import com.qualevik.shop.ui.adapter.ShopOrderAdapter
 import com.qualevik.shop.viewmodel.ShopOrderViewModel
 import com.kingja.loadsir.core.LoadService
-import uistate.ListDataUiState
+import state.ListDataUiState
 
 /**
  * 描述	我的订单
@@ -39,7 +39,7 @@ class ShopOrderFragment : BaseFragment<ShopOrderViewModel,FragmentShopOrderBindi
     }
 
     private fun getShopOrderByType(refresh:Boolean,page:Int = 1){
-        val userInfo = getAppViewModel().userInfo.value
+        val userInfo = appViewModel.userInfo.value
         // With no logged-in user, nothing is requested and the list keeps its current state.
         if (userInfo != null) {
             // A new request is built each time, carrying only the member id.

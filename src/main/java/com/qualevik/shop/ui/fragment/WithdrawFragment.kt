@@ -29,7 +29,7 @@ import com.qualevik.shop.app.ext.toggleKeyboard
 import com.qualevik.shop.app.network.getApiService
 import com.qualevik.shop.app.pswkeyboard.widget.PasswordPopup
 import com.qualevik.shop.app.util.getCardLastFour
-import com.qualevik.shop.app.util.getMoneyFormat
+import com.qualevik.shop.app.util.moneyFormat
 import com.qualevik.shop.app.util.showToast
 import com.qualevik.shop.data.model.bean.AuthResult
 import com.qualevik.shop.data.model.bean.BalanceInfo
@@ -109,7 +109,7 @@ class WithdrawFragment : BaseFragment<WithdrawViewModel, FragmentWithdrawBinding
         user?.let {
             // Building the BigDecimal from the balance string avoids double rounding in the
             // displayed amount.
-            mDatabind.tvBalance.text = getMoneyFormat().format(BigDecimal(it.balance))
+            mDatabind.tvBalance.text = moneyFormat.format(BigDecimal(it.balance))
             mViewModel.applyRequest.member_id = it.id
             // Until a radio button changes it, the request uses stateTwo, the same type that
             // rb_alipay sets.

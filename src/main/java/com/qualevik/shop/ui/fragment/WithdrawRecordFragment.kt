@@ -8,7 +8,7 @@ import com.qualevik.shop.app.ext.addLineDivider
 import com.qualevik.shop.app.ext.handleListData
 import com.qualevik.shop.app.ext.initLoadService
 import com.qualevik.shop.app.ext.showLoading
-import com.qualevik.shop.app.getAppViewModel
+import com.qualevik.shop.app.appViewModel
 import com.qualevik.shop.databinding.FragmentWithdrawRecordBinding
 import com.qualevik.shop.ui.adapter.WithdrawRecordAdapter
 import com.qualevik.shop.viewmodel.WithdrawRecordViewModel
@@ -59,7 +59,7 @@ class WithdrawRecordFragment : BaseFragment<WithdrawRecordViewModel, FragmentWit
 
     private fun requestRecords(isRefresh: Boolean) {
         // With no user held in the app view model, no request is made and no list state is posted.
-        val member = getAppViewModel().getUserLiveData()?.value
+        val member = appViewModel.userInfo?.value
         if (member != null) {
             mViewModel.loadRecords(isRefresh, member.id)
         }
