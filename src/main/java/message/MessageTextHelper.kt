@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_REFERENCE")
+
 package message
 
 import android.text.Html
@@ -6,7 +8,7 @@ import android.widget.TextView
 import androidx.annotation.StringRes
 import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.R
-import com.afollestad.materialdialogs.internal.message.a_2
+import com.afollestad.materialdialogs.internal.message.LinkTransformationMethod
 import com.afollestad.materialdialogs.utils.MDUtil
 
 public class MessageTextHelper(
@@ -30,7 +32,7 @@ public class MessageTextHelper(
     // Without a callback, LinkMovementMethod lets each link handle its own click.
     if (onLinkClick != null) {
       // routes clicks on links in the message to the callback
-      messageView.transformationMethod = a_2(onLinkClick)
+      messageView.transformationMethod = LinkTransformationMethod(onLinkClick)
     }
 
     messageView.movementMethod = LinkMovementMethod.getInstance()
