@@ -1,6 +1,11 @@
 package com.qualevik.shop.app
 
 import android.app.Application
+import com.kingja.loadsir.core.LoadSir
+import com.qualevik.shop.app.loadcallback.EmptyCallback
+import com.qualevik.shop.app.loadcallback.ErrorCallback
+import com.qualevik.shop.app.loadcallback.LoadingCallback
+import com.qualevik.shop.app.widget.UpgradeManager
 import com.tencent.mm.opensdk.openapi.IWXAPI
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import com.tencent.mmkv.MMKV
@@ -13,6 +18,9 @@ class App : Application() {
         wxapi = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID")
         appViewModel = AppViewModel()
         events = EventViewModel()
+        LoadSir.beginBuilder().addCallback(LoadingCallback()).addCallback(EmptyCallback())
+            .addCallback(ErrorCallback()).setDefaultCallback(LoadingCallback::class.java).commit()
+        UpgradeManager.configure(this)
     }
 
     companion object {

@@ -45,7 +45,7 @@ class BalanceFragment : BaseFragment<BalanceViewModel, FragmentBalanceBinding>()
         // The retry callback reads loadsir, which is already assigned by the time it runs. It
         // shows loading and reloads from the first page.
         loadsir = initLoadService(mDatabind.refreshLayout) {
-            loadsir.showLoading()
+            showLoading(loadsir)
             mViewModel.queryBalanceDetails(true)
         }
 

@@ -49,8 +49,8 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>() {
 
         // The retry lambda runs only on a later tap, so loadService is already assigned by the
         // time it is read here.
-        loadService = mDatabind.refreshLayout.initLoadService {
-            loadService.showLoading()
+        loadService = initLoadService(mDatabind.refreshLayout) {
+            showLoading(loadService)
             loadData()
         }
         // Called after loadService is assigned, because the observer passes the lateinit

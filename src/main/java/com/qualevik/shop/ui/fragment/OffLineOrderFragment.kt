@@ -57,7 +57,7 @@ class OffLineOrderFragment : BaseFragment<OffLineOrderViewModel, FragmentOffline
         mDatabind.rvOrder.adapter = offlineOrderAdapter
         initRefreshListener()
         // The retry callback reads loadsir, which is assigned here before any retry can fire.
-        loadsir = mDatabind.refreshLayout.initLoadService {
+        loadsir = initLoadService(mDatabind.refreshLayout) {
             //点击重试的逻辑
             showLoading(loadsir)
             requestOrders(true)

@@ -26,7 +26,7 @@ class ShopOrderFragment : BaseFragment<ShopOrderViewModel,FragmentShopOrderBindi
     override fun initView(savedInstanceState: Bundle?) {
         mDatabind.rvOrder.adapter = shopOrderAdapter
         // On retry, the loading state is shown and the first page is requested again.
-        loadsir = mDatabind.refreshLayout.initLoadService {
+        loadsir = initLoadService(mDatabind.refreshLayout) {
             showLoading(loadsir)
             getShopOrderByType(true)
         }
@@ -62,6 +62,6 @@ class ShopOrderFragment : BaseFragment<ShopOrderViewModel,FragmentShopOrderBindi
 
     private fun handleOrderResult(it: ListDataUiState<Any>){
         // Fills the adapter and updates the load state and refresh layout from the result.
-        it.handleListData(shopOrderAdapter,loadsir,mDatabind.refreshLayout)
+        handleListData(it, shopOrderAdapter,loadsir,mDatabind.refreshLayout)
     }
 }

@@ -19,8 +19,8 @@ class ShoppingFragment : BaseFragment<ShoppingViewModel, FragmentShoppingBinding
 
         // The five pages pair by position with the five tab titles below, so adding or reordering
         // on one side means changing the other.
-        initViewPager(
-            mDatabind.vpOrder, childFragmentManager, arrayListOf<Fragment>(
+        mDatabind.vpOrder.initViewPager(
+            childFragmentManager, arrayListOf<Fragment>(
                 ShopOrderFragment(), ShopOrderFragment(), ShopOrderFragment(), ShopOrderFragment(), ShopOrderFragment()
             )
         )

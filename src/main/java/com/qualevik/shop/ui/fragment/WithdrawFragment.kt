@@ -163,7 +163,7 @@ class WithdrawFragment : BaseFragment<WithdrawViewModel, FragmentWithdrawBinding
             }
 
             rlCardManage.clickNoRepeat {
-                requireActivity().hideKeyboard()
+                hideKeyboard(requireActivity())
                 nav().navigateAction(R.id.action_to_bankCardFragment, Bundle().apply {
                     putString("pageTitle", "选择银行卡")
                 })
@@ -180,7 +180,7 @@ class WithdrawFragment : BaseFragment<WithdrawViewModel, FragmentWithdrawBinding
                     rgpWithdraw.checkedRadioButtonId == R.id.rb_wechat -> showToast("微信提现正在开发中，请选择支付宝提现！")
                     else -> {
                         checkThirdBind()
-                        requireActivity().hideKeyboard()
+                        hideKeyboard(requireActivity())
                     }
                 }
             }

@@ -31,7 +31,7 @@ class WithdrawRecordFragment : BaseFragment<WithdrawRecordViewModel, FragmentWit
         // this assignment has finished.
         loadsir = initLoadService(mDatabind.refreshLayout) {
             //重试的时候显示加载中
-            loadsir.showLoading()
+            showLoading(loadsir)
             requestRecords(true)
         }
 

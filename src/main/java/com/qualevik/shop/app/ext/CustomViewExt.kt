@@ -1,0 +1,47 @@
+package com.qualevik.shop.app.ext
+
+import android.app.Activity
+import android.content.Context
+import android.view.inputmethod.InputMethodManager
+import android.widget.EditText
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.fragment.app.FragmentPagerAdapter
+import androidx.recyclerview.widget.DividerItemDecoration
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import me.hgj.jetpackmvvm.ext.view.afterTextChange
+
+/** A line between the rows of a vertical list. */
+fun RecyclerView.addLineDivider(context: Context) =
+    addItemDecoration(DividerItemDecoration(context, DividerItemDecoration.VERTICAL))
+
+fun hideKeyboard(activity: Activity) {
+    val view = activity.currentFocus ?: activity.window.decorView
+    (activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager)
+        .hideSoftInputFromWindow(view.windowToken, 0)
+}
+
+/** Shows the soft keyboard when it is hidden, hides it when it shows. */
+@Suppress("DEPRECATION")
+fun Activity.toggleKeyboard() =
+    (getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager).toggleSoftInput(0, 0)
+
+/** Calls [after] with the text after each change. */
+fun EditText.addTextChangeListener(after: (String) -> Unit) = afterTextChange(after)
+
+/** The tab pages [fragments] in this pager; only the page shown is resumed. */
+fun ViewPager.initViewPager(manager: FragmentManager, fragments: ArrayList<Fragment>) {
+    adapter = object : FragmentPagerAdapter(manager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
+        override fun getItem(position: Int) = fragments[position]
+        override fun getCount() = fragments.size
+    }
+}
+
+/** Calls [onSelected] with the id of each item tapped (and shows it selected). */
+fun BottomNavigationView.initBottomNavigation(onSelected: (itemId: Int) -> Unit) =
+    setOnItemSelectedListener {
+        onSelected(it.itemId)
+        true
+    }
