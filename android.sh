@@ -67,6 +67,7 @@ r_class() { # $1 = package, then the R.txt files naming its symbols
   ' $t/aapt/R.txt - > "$out"
 }
 r_class com.qualevik.shop $t/aapt/R.txt
+r_class com.example.addressselector $t/aapt/R.txt
 declare -A symbols
 for dir in $t/unpacked/*/; do
   name=$(basename "$dir")

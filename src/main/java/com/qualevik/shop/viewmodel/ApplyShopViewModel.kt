@@ -40,7 +40,7 @@ class ApplyShopViewModel : BaseViewModel() {
             uploadSuccess = {
                 val jo = JSONObject(it.body()?.string())
                 val msg = jo.opt("msg") as String
-                val isSuccess = jo.opt("success") as Boolean
+                val isSuccess = jo.optInt("success") == 200
                 if (isSuccess) {
                     headUrl.postValue(jo.opt("data") as String)
                 } else {

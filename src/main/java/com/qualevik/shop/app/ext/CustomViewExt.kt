@@ -32,7 +32,7 @@ fun Activity.toggleKeyboard() =
 fun EditText.addTextChangeListener(after: (String) -> Unit) = afterTextChange(after)
 
 /** The tab pages [fragments] in this pager; only the page shown is resumed. */
-fun ViewPager.initViewPager(manager: FragmentManager, fragments: ArrayList<Fragment>) {
+fun ViewPager.initViewPager(manager: FragmentManager, fragments: ArrayList<out Fragment>) {
     adapter = object : FragmentPagerAdapter(manager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
         override fun getItem(position: Int) = fragments[position]
         override fun getCount() = fragments.size

@@ -3,7 +3,7 @@ package com.qualevik.shop.ui.adapter
 import com.qualevik.shop.R
 import com.chad.library.adapter.base.BaseProviderMultiAdapter
 
-class JoinProviderAdapter : BaseProviderMultiAdapter<Any>() {
+class JoinProviderAdapter : BaseProviderMultiAdapter<JoinState>() {
     init {
         addItemProvider(JoinAreaProvider())
         addItemProvider(JoinTypeProvider())
@@ -15,7 +15,7 @@ class JoinProviderAdapter : BaseProviderMultiAdapter<Any>() {
      * Every element must be a JoinState, or the cast throws. Its type must equal a registered
      * provider's itemViewType.
      */
-    override fun getItemType(data: List<Any>, position: Int): Int {
+    override fun getItemType(data: List<JoinState>, position: Int): Int {
         return (data[position] as JoinState).type
     }
 }

@@ -104,7 +104,7 @@ class AgentJoinFragment : BaseFragment<AgentJoinModel, FragmentAgentJoinBinding>
     override fun createObserver() {
         super.createObserver()
         addLoadingObserve(applyShopViewModel)
-        mViewModel.getAgentStatus().observe(this) {
+        mViewModel.agentStatus.observe(this) {
             parseState(it, {
                 // The form is filled only when the stored application has both a name and a mobile
                 // number. Otherwise it stays blank for a new application.
@@ -115,7 +115,7 @@ class AgentJoinFragment : BaseFragment<AgentJoinModel, FragmentAgentJoinBinding>
                 showToast("错误码：" + it.errCode)
             })
         }
-        mViewModel.getApplyResult().observe(this) {
+        mViewModel.applyResult.observe(this) {
             // Only a success value of 200 counts as accepted. Anything else shows the message from
             // the server.
             if (it.success == 200) {
@@ -129,7 +129,7 @@ class AgentJoinFragment : BaseFragment<AgentJoinModel, FragmentAgentJoinBinding>
                 showToast(it.msg)
             }
         }
-        applyShopViewModel.getAreaText().observe(this) {
+        applyShopViewModel.areaText.observe(this) {
             tvArea.text = it
         }
     }
@@ -148,7 +148,7 @@ class AgentJoinFragment : BaseFragment<AgentJoinModel, FragmentAgentJoinBinding>
         }
         tvArea.setOnClickListener {
             addressDialog.show()
-            addressDialog.refresh()
+            addressDialog.loadData()
         }
         typeGroup.setOnCheckedChangeListener { group, checkedId ->
             when (checkedId) {

@@ -87,7 +87,7 @@ class ApplyShopFragment : BaseFragment<ApplyShopViewModel, FragmentApplyShopBind
         mDatabind.titleBar.findViewById<TextView>(R.id.title)
             .setText(getString(R.string.apply_shop))
         addressDialog = AddressSelectorDialog(context)
-        addressDialog.setSelectListener(this)
+        addressDialog.setOnAddressSelectedListener(this)
         addressDialog.setAddressProvider(MyAddressProvider())
         cateDialog = CateSelectorDialog(requireActivity())
         cateDialog.setSelectListener(this)
@@ -224,7 +224,7 @@ class ApplyShopFragment : BaseFragment<ApplyShopViewModel, FragmentApplyShopBind
         mViewModel.queryArea(info.province_code, info.city_code, info.district_code)
         mViewModel.queryShopType(info.shop_type)
         // Preselects the saved codes so the dialogs open on the earlier choice.
-        addressDialog.setSelectCodes(
+        addressDialog.setSelectedCodes(
             arrayOf(
                 info.province_code,
                 info.city_code,
@@ -413,9 +413,9 @@ class ApplyShopFragment : BaseFragment<ApplyShopViewModel, FragmentApplyShopBind
         county: AreaEntity?,
         street: AreaEntity?
     ) {
-        // Selections reported while the selector is restoring earlier codes are ignored, so the
-        // text and codes are not rewritten.
-        if (addressDialog.getSelector().isRestoring()) {
+        // Selections reported before the last level is picked are ignored, so the text and codes
+        // are not rewritten.
+        if (addressDialog.getSelector().isSelecting()) {
             return
         }
         // A null level is printed as "null" in this text. Its code keeps the value it had before.
@@ -431,7 +431,7 @@ class ApplyShopFragment : BaseFragment<ApplyShopViewModel, FragmentApplyShopBind
             requestApplyShop.district_code = it.citycode
         }
         // Stores the current codes back into the dialog so it reopens on this selection.
-        addressDialog.setSelectCodes(
+        addressDialog.setSelectedCodes(
             arrayOf(
                 requestApplyShop.province_code,
                 requestApplyShop.city_code,

@@ -62,7 +62,7 @@ class EarningFragment: BaseFragment<DistributeViewModel,FragmentEarningBinding>(
     }
 
     private fun initListener(){
-        mDatabind.refreshLayout.D()
+        mDatabind.refreshLayout.resetNoMoreData()
         mDatabind.refreshLayout.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
             override fun onRefresh(refreshLayout: RefreshLayout) {
                 fetchData(true)

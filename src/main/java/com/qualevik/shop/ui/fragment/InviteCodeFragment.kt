@@ -48,7 +48,7 @@ class InviteCodeFragment : BaseFragment<InviteCodeViewModel, FragmentInviteCodeB
         super.createObserver()
 
         // On error shareLink keeps its previous value.
-        mViewModel.getInviteCodeState().observe(this) { resultState ->
+        mViewModel.inviteCodeState.observe(this) { resultState ->
             parseState(resultState, { linkEntity ->
                 shareLink = linkEntity
                 showQrCode(requireActivity(), linkEntity.link, mDatabind.ivQrCode, "", false)

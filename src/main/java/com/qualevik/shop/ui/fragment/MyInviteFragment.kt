@@ -97,8 +97,8 @@ class MyInviteFragment : BaseFragment<MyInviteViewModel, FragmentMyInviteBinding
 
             override fun onTabReselected(tab: TabLayout.Tab?) {}
         })
-        mDatabind.refreshLayout.q0(false)
-        mDatabind.refreshLayout.K { loadInvites(true) }
+        mDatabind.refreshLayout.setEnableLoadMore(false)
+        mDatabind.refreshLayout.setOnRefreshListener { loadInvites(true) }
     }
 
     override fun createObserver() {
@@ -125,8 +125,8 @@ class MyInviteFragment : BaseFragment<MyInviteViewModel, FragmentMyInviteBinding
         // the first call.
         if (inviteMeDialog == null) {
             inviteMeDialog = MaterialDialog(requireActivity())
-                .d(true)
-                .c(false)
+                .cancelable(true)
+                .cancelOnTouchOutside(false)
                 .cornerRadius(5f)
                 .customView(R.layout.layout_invite_me_people)
                 .lifecycleOwner(this)

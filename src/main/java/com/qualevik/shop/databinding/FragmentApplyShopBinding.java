@@ -1,0 +1,62 @@
+package com.qualevik.shop.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.qualevik.shop.R;
+import com.qualevik.shop.app.widget.BaseTitleBar;
+
+/**
+ * Binding for R.layout.fragment_apply_shop.
+ */
+public abstract class FragmentApplyShopBinding extends ViewDataBinding {
+  @NonNull
+  public final View applyMid;
+
+  @NonNull
+  public final View applyTop;
+
+  @NonNull
+  public final BaseTitleBar titleBar;
+
+  protected FragmentApplyShopBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      View applyMid, View applyTop, BaseTitleBar titleBar) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.applyMid = applyMid;
+    this.applyTop = applyTop;
+    this.titleBar = titleBar;
+  }
+
+  @NonNull
+  public static FragmentApplyShopBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static FragmentApplyShopBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<FragmentApplyShopBinding>inflateInternal(inflater, R.layout.fragment_apply_shop, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static FragmentApplyShopBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false, DataBindingUtil.getDefaultComponent());
+  }
+
+  public static FragmentApplyShopBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static FragmentApplyShopBinding bind(@NonNull View view, @Nullable Object component) {
+    return (FragmentApplyShopBinding)bind(component, view, R.layout.fragment_apply_shop);
+  }
+}
