@@ -10,7 +10,13 @@ import androidx.fragment.app.FragmentPagerAdapter
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
+import androidx.viewpager2.adapter.FragmentStateAdapter
+import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.qualevik.shop.ui.fragment.HomeFragment
+import com.qualevik.shop.ui.fragment.MineFragment
+import com.qualevik.shop.ui.fragment.NearFragment
+import com.qualevik.shop.ui.fragment.PlatoonFragment
 import me.hgj.jetpackmvvm.ext.view.afterTextChange
 
 /** A line between the rows of a vertical list. */
@@ -32,10 +38,25 @@ fun Activity.toggleKeyboard() =
 fun EditText.addTextChangeListener(after: (String) -> Unit) = afterTextChange(after)
 
 /** The tab pages [fragments] in this pager; only the page shown is resumed. */
+@Suppress("DEPRECATION")
 fun ViewPager.initViewPager(manager: FragmentManager, fragments: ArrayList<Fragment>) {
     adapter = object : FragmentPagerAdapter(manager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
         override fun getItem(position: Int) = fragments[position]
         override fun getCount() = fragments.size
+    }
+}
+
+/** The main screen's pages, switched by its bottom menu only: 0 home, 1 platoon, 2 near, 3 mine. */
+fun ViewPager2.initMainViewPager(fragment: Fragment) {
+    isUserInputEnabled = false
+    adapter = object : FragmentStateAdapter(fragment) {
+        override fun getItemCount() = 4
+        override fun createFragment(position: Int): Fragment = when (position) {
+            0 -> HomeFragment()
+            1 -> PlatoonFragment()
+            2 -> NearFragment()
+            else -> MineFragment()
+        }
     }
 }
 

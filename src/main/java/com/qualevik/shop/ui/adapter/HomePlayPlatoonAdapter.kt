@@ -21,8 +21,8 @@ class HomePlayPlatoonAdapter : BaseQuickAdapter<PlatoonEntity, BaseViewHolder>(R
         holder.setText(R.id.tv_amount, moneyFormat.format(item.feedback.toDouble()).toString())
         // The status label is always "已回馈", whatever the item holds.
         holder.setText(R.id.feed_status, "已回馈")
-        // plan is text, and "%" is appended with no numeric formatting.
-        holder.setText(R.id.feed_num, (item.plan + "%"))
+        // plan is shown as a percentage as-is, e.g. 50.0 becomes "50.0%".
+        holder.setText(R.id.feed_num, (item.plan.toString() + "%"))
         holder.setText(R.id.tv_time, item.create_time)
         holder.setText(R.id.feed_type, item.queue_type)
 

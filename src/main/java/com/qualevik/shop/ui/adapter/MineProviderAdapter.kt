@@ -3,7 +3,7 @@ package com.qualevik.shop.ui.adapter
 import com.qualevik.shop.R
 import com.chad.library.adapter.base.BaseProviderMultiAdapter
 
-class MineProviderAdapter : BaseProviderMultiAdapter<Any>() {
+class MineProviderAdapter : BaseProviderMultiAdapter<MyProfileItem>() {
     init {
         addItemProvider(MyProfileProvider())
         addItemProvider(MyServiceProvider())
@@ -22,7 +22,7 @@ class MineProviderAdapter : BaseProviderMultiAdapter<Any>() {
      * Every element must be a MyProfileItem. Its tab value selects the provider, so tab must match
      * a registered itemViewType.
      */
-    override fun getItemType(data: List<Any>, position: Int): Int {
+    override fun getItemType(data: List<MyProfileItem>, position: Int): Int {
         return (data[position] as MyProfileItem).tab
     }
 }

@@ -8,11 +8,11 @@ class MyOrderProvider: BaseItemProvider<MyProfileItem>() {
     /**
      * Must differ from MyProfileProvider's 1 and MyServiceProvider's 2 in one adapter.
      */
-    override fun getItemViewType(): Int {
+    override val itemViewType: Int get() {
         return 3
     }
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.layout_my_order
     }
 

@@ -13,11 +13,11 @@ import java.math.BigDecimal
 
 class MyProfileProvider : BaseItemProvider<MyProfileItem>() {
 
-    override fun getItemViewType(): Int {
+    override val itemViewType: Int get() {
         return 1
     }
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.layout_my_profile
     }
 

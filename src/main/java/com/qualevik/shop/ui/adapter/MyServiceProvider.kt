@@ -8,11 +8,11 @@ class MyServiceProvider: BaseItemProvider<MyProfileItem>() {
     /**
      * View type 2 must stay unique among this adapter's providers.
      */
-    override fun getItemViewType(): Int {
+    override val itemViewType: Int get() {
         return 2
     }
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.layout_my_service
     }
 

@@ -84,8 +84,8 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>() {
         ivMsg.clickNoRepeat {
             showToast("消息功能正在开发中！")
         }
-        refreshLayout.q0(false)
-        refreshLayout.K {
+        refreshLayout.setEnableLoadMore(false)
+        refreshLayout.setOnRefreshListener {
             loadData()
         }
     }
@@ -99,7 +99,7 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>() {
         getEventViewModel().scanResult.observeInFragment(this) { url ->
             handleScheme(url)
         }
-        mViewModel.getPlatoonState().observe(this) { data ->
+        mViewModel.platoonState.observe(this) { data ->
             handleListData(data, platoonAdapter, loadService, mDatabind.refreshLayout)
             // Looping and auto-scroll are switched on only once the list has items; an empty
             // result leaves them off.

@@ -17,8 +17,8 @@ import com.qualevik.shop.viewmodel.PlatoonViewModel
 import com.kingja.loadsir.core.LoadService
 import me.hgj.jetpackmvvm.ext.nav
 import me.hgj.jetpackmvvm.ext.navigateAction
-import refreshapi.RefreshLayoutApi
-import refreshlistener.RefreshLoadMoreListener
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 
 class MyFeedBackFragment : BaseFragment<PlatoonViewModel, FragmentMyFeedbackBinding>() {
     private val adapter: PlatoonAdapter by lazy { PlatoonAdapter() }
@@ -57,12 +57,12 @@ class MyFeedBackFragment : BaseFragment<PlatoonViewModel, FragmentMyFeedbackBind
     }
 
     private fun initListener() {
-        mDatabind.refreshLayout.L(object : RefreshLoadMoreListener {
-            override fun onRefresh(refreshLayout: RefreshLayoutApi) {
+        mDatabind.refreshLayout.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
+            override fun onRefresh(refreshLayout: RefreshLayout) {
                 loadFeedbacks(true)
             }
 
-            override fun onLoadMore(refreshLayout: RefreshLayoutApi) {
+            override fun onLoadMore(refreshLayout: RefreshLayout) {
                 loadFeedbacks(false)
             }
         })
@@ -82,7 +82,7 @@ class MyFeedBackFragment : BaseFragment<PlatoonViewModel, FragmentMyFeedbackBind
     }
 
     private fun loadFeedbacks(refresh: Boolean) {
-        if (refresh) mDatabind.refreshLayout.I()
+        if (refresh) mDatabind.refreshLayout.resetNoMoreData()
         // With no user info loaded, no request is made and the list keeps its current contents.
         appViewModel.userInfo.value?.let { user ->
             mViewModel.requestParams.member_id = user.id
