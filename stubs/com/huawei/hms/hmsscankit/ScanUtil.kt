@@ -46,7 +46,7 @@ object ScanUtil {
         return bitmap
     }
 
-    /** The code read from the bitmap, or none. */
+    /** The code read from the bitmap, or none; failing a search, the bitmap is read as a bare code. */
     @JvmStatic
     fun decodeWithBitmap(context: Context, bitmap: Bitmap, options: HmsScanAnalyzerOptions): Array<HmsScan> {
         val width = bitmap.width
@@ -55,10 +55,12 @@ object ScanUtil {
         bitmap.getPixels(pixels, 0, width, 0, 0, width, height)
         val image = BinaryBitmap(HybridBinarizer(RGBLuminanceSource(width, height, pixels)))
         val hints = if (options.photoMode) mapOf(DecodeHintType.TRY_HARDER to true) else null
-        return try {
-            arrayOf(HmsScan(MultiFormatReader().decode(image, hints).text))
-        } catch (e: ReaderException) {
-            emptyArray()
+        for (tries in listOf(hints, mapOf(DecodeHintType.PURE_BARCODE to true))) {
+            try {
+                return arrayOf(HmsScan(MultiFormatReader().decode(image, tries).text))
+            } catch (e: ReaderException) {
+            }
         }
+        return emptyArray()
     }
 }
