@@ -115,6 +115,10 @@ class MerchantTest : AppTest() {
         waitUntil { find<TextView>(R.id.tv_area).text == "广东省广州市天河区" && find<TextView>(R.id.tv_shop_type).text == "餐饮美食" }
         assertFalse(find<View>(R.id.input_name).findViewById<EditText>(R.id.et_content).isEnabled)
         assertFalse(find<View>(R.id.tv_apply).isShown)
+        server.reviewShop(user.id, false, "照片不清晰")
+        navigate(R.id.action_to_settleInFragment)
+        waitUntil { find<TextView>(R.id.tv_result).text == "照片不清晰" }
+        assertTrue(find<TextView>(R.id.tv_apply).run { isShown && isEnabled && text == "重新提交" })
     }
 
     @Test
