@@ -60,7 +60,7 @@ class BindPhoneFragment : BaseFragment<BindPhoneViewModel, FragmentBindPhoneBind
             accessToken = it.getString(ACCESS_TOKEN).toString()
         }
         // Only whether the token is present is logged. A non-empty value is masked as "***".
-        LogUtils.o("accessToken", "==" + if (accessToken.isEmpty()) "" else "***")
+        LogUtils.dTag("accessToken", "==" + if (accessToken.isEmpty()) "" else "***")
         initStatusBar(mDatabind.titleBar)
         mDatabind.bindPhoneVm = mViewModel
         mDatabind.titleBar.findViewById<TextView>(R.id.title).text = "绑定手机号"
@@ -74,7 +74,7 @@ class BindPhoneFragment : BaseFragment<BindPhoneViewModel, FragmentBindPhoneBind
         }
 
         mDatabind.tvBind.clickNoRepeat {
-            val paraMap = HashMap<String, Any?>()
+            val paraMap = HashMap<String, Any>()
             paraMap["username"] = mViewModel.phone.get()
             paraMap["code"] = mViewModel.code.get()
             // member_id is sent only when an invite id is stored.
@@ -122,7 +122,7 @@ class BindPhoneFragment : BaseFragment<BindPhoneViewModel, FragmentBindPhoneBind
         }
     }
 
-    private fun handleBindResult(it: ApiResponse<Any?>) {
+    private fun handleBindResult(it: ApiResponse<UserInfo>) {
         if (it.success == 200) {
             // A stored invite id is overwritten with an empty string, not null, after a successful
             // bind.
