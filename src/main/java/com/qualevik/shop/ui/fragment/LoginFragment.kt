@@ -94,7 +94,7 @@ class LoginFragment : BaseFragment<LoginViewModel, FragmentLoginBinding>() {
         mViewModel.sendCodeState.observe(viewLifecycleOwner) {
             // The send-code view stays disabled while the code is on its way and during the countdown.
             if (it is ResultState.Loading) mDatabind.sendCodeView.isEnabled = false
-            parseState(it, {
+            parseState(it, { _: Any? ->
                 showToast("发送成功！")
                 sendCodeTimer.start()
             }, LoginFragmentErrorHandler(this))
