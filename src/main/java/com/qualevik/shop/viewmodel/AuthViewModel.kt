@@ -27,7 +27,7 @@ class AuthViewModel : BaseViewModel() {
         uploadFile(file, "uploadImage", { response: Response ->
             val jsonObject = JSONObject(response.body()?.string())
             val msg = jsonObject.opt("msg") as String
-            val suc = jsonObject.opt("success") as Boolean
+            val suc = jsonObject.optInt("success") == 200
             // Only a successful reply publishes the returned URL to headUrl; otherwise the
             // server's msg is shown as a toast.
             if (suc) {

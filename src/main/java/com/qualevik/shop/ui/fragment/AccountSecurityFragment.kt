@@ -72,7 +72,7 @@ class AccountSecurityFragment :
                 2 -> {
                     showFragmentConfirmDialog("确定解除微信绑定？") {
                         appViewModel.userInfo.value?.let { u ->
-                            mViewModel.unBindMember(u.id, mViewModel.wechatUnbindType)
+                            mViewModel.unBindMember(u.id, mViewModel.getWechatUnbindType())
                         }
                     }
                 }
@@ -99,7 +99,7 @@ class AccountSecurityFragment :
                 2 -> {
                     showFragmentConfirmDialog("确定解除支付宝绑定？") {
                         appViewModel.userInfo.value?.let { u ->
-                            mViewModel.unBindMember(u.id, mViewModel.alipayUnbindType)
+                            mViewModel.unBindMember(u.id, mViewModel.getAlipayUnbindType())
                         }
                     }
                 }
@@ -143,11 +143,11 @@ class AccountSecurityFragment :
             fetchWechatToken(accessUrl, { wechatAccessToken ->
                 appViewModel.userInfo.value?.let {
                     mViewModel.bindMember(
-                        mViewModel.wechatBindType,
+                        mViewModel.getWechatBindType(),
                         mViewModel.buildBindParams(
                             it.id,
                             wechatAccessToken.openid,
-                            mViewModel.wechatBindType,
+                            mViewModel.getWechatBindType(),
                             wechatAccessToken.access_token
                         )
                     )
@@ -183,8 +183,8 @@ class AccountSecurityFragment :
                 // 从userInfo中获取用户ID
                 appViewModel.userInfo.value?.let { u ->
                     mViewModel.bindMember(
-                        mViewModel.alipayBindType,
-                        mViewModel.buildBindParams(u.id, authResult.userId, mViewModel.alipayBindType)
+                        mViewModel.getAlipayBindType(),
+                        mViewModel.buildBindParams(u.id, authResult.userId, mViewModel.getAlipayBindType())
                     )
                 }
             }

@@ -56,7 +56,7 @@ class AuthFragment : BaseFragment<AuthViewModel, FragmentAuthBinding>() {
                 pickImages(this@AuthFragment) { listFile ->
                     listFile[0]?.compressPath?.let { imgFile ->
                         ImageBindingAdapter.loadRoundImage(ivCardFace, imgFile, 5)
-                        mViewModel.uploadImage(File(imgFile))
+                        mViewModel.okhttpUp(File(imgFile))
                     }
                 }
             }
@@ -66,7 +66,7 @@ class AuthFragment : BaseFragment<AuthViewModel, FragmentAuthBinding>() {
                 pickImages(this@AuthFragment) { listFile ->
                     listFile[0]?.compressPath?.let { imgFile ->
                         ImageBindingAdapter.loadRoundImage(ivCardBack, imgFile, 5)
-                        mViewModel.uploadImage(File(imgFile))
+                        mViewModel.okhttpUp(File(imgFile))
                     }
                 }
             }

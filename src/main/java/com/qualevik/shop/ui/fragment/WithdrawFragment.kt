@@ -79,9 +79,9 @@ class WithdrawFragment : BaseFragment<WithdrawViewModel, FragmentWithdrawBinding
                     // After a successful bind, the callback continues to checkBalance, so the
                     // chain is: authorise, then bind, then check balance, then the password
                     // dialog.
-                    accountSecurityViewModel.bindMember(accountSecurityViewModel.alipayBindType,
+                    accountSecurityViewModel.bindMember(accountSecurityViewModel.getAlipayBindType(),
                         accountSecurityViewModel.buildBindParams(
-                            it.id, authResult.userId, accountSecurityViewModel.alipayBindType
+                            it.id, authResult.userId, accountSecurityViewModel.getAlipayBindType()
                         ),
                         false,
                         callBack = {
