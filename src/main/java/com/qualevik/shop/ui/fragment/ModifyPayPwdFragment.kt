@@ -45,7 +45,7 @@ class ModifyPayPwdFragment : BaseFragment<ModifyPayPwdViewModel, FragmentModifyP
     override fun createObserver() {
         super.createObserver()
         mViewModel.codeResult.observe(viewLifecycleOwner) { state ->
-            parseState(state, {
+            parseState(state, { _: Any? ->
                 showToast("发送成功！")
                 sendCodeTimer.start()
             }, ModifyPayPwdErrorHandler(this))

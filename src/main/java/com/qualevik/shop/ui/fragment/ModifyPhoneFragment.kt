@@ -38,7 +38,7 @@ class ModifyPhoneFragment : BaseFragment<ModifyPhoneViewModel, FragmentModifyPho
     override fun createObserver() {
         super.createObserver()
         mViewModel.sendCodeResult.observe(viewLifecycleOwner) { state ->
-            parseState(state, {
+            parseState(state, { _: Any? ->
                 showToast("发送成功！")
                 sendCodeTimer.start()
             }, CodeSendErrorHandler(this))
