@@ -36,6 +36,15 @@ class MainFragment : BaseFragment<MainViewModel, FragmentMainBinding>() {
 
     }
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // On this fragment's own lifecycle, not its view's: the pay screen posts the payment and
+        // then pops back here, so the event comes while this view is gone and arrives on start.
+        getEventViewModel().paySuccessEvent.observe(this) {
+            queryFeedback()
+        }
+    }
+
     override fun initView(savedInstanceState: Bundle?) {
         //初始化页面
         mDatabind.vpMain.initMainViewPager(this)
@@ -115,10 +124,6 @@ class MainFragment : BaseFragment<MainViewModel, FragmentMainBinding>() {
                 pageIndex = 0
             }
             mDatabind.vpMain.setCurrentItem(pageIndex, false)
-        }
-
-        getEventViewModel().paySuccessEvent.observeInFragment(this) {
-            queryFeedback()
         }
     }
 

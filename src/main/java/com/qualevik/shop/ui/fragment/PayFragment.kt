@@ -292,7 +292,7 @@ class PayFragment : BaseFragment<PayViewModel, FragmentPayBinding>() {
                             it.id, wechatInfo.openid,
                             accountViewModel.getWechatBindType(), wechatInfo.access_token
                         ),
-                        tel = false
+                        showToast = false
                     ) {
                         checkAmountThenPay()
                     }
@@ -318,7 +318,7 @@ class PayFragment : BaseFragment<PayViewModel, FragmentPayBinding>() {
                             accountViewModel.getAlipayBindType(),
                             accountViewModel.buildBindParams(it.id, authResult.userId,
                                 accountViewModel.getAlipayBindType()),
-                            tel = false
+                            showToast = false
                         ) {
                             checkAmountThenPay()
                         }
@@ -439,14 +439,14 @@ class PayFragment : BaseFragment<PayViewModel, FragmentPayBinding>() {
      * Balance payment (executes after password is entered)
      */
     private fun balancePay(it: BalancePayInfo, pwd: String) {
-        val requestBalancePayInfo = mViewModel.getBalanceRequest()
+        val requestBalancePayInfo = mViewModel.balanceRequest
         requestBalancePayInfo.member_id = it.member_id.toInt()
         requestBalancePayInfo.order_sn = it.order_sn
         requestBalancePayInfo.amount  = requestPayInfo.amount
         requestBalancePayInfo.type = 1
         requestBalancePayInfo.shop_id = it.shop_id.toInt()
         requestBalancePayInfo.pay_password = pwd
-        mViewModel.payWithBalance()
+        mViewModel.realBalancePay()
     }
 
 }
