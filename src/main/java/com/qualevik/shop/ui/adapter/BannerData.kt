@@ -6,5 +6,5 @@ import com.qualevik.shop.R
  * With no argument, a banner uses the empty placeholder image.
  */
 data class BannerData(
-    val icon: Int = R.mipmap.ic_empty
+    val iconValue: Int = R.mipmap.ic_empty
 )

@@ -6,7 +6,7 @@ import com.qualevik.shop.R
  * With no arguments, this yields a fixed placeholder item with a price of 500.0.
  */
 data class Goods(
-    val picture: Int = R.mipmap.ic_empty,
+    val icon: Int = R.mipmap.ic_empty,
     val price: Double = 500.0,
-    val title: String = "雅诗兰黛面膜",
+    val desTitle: String = "雅诗兰黛面膜",
 )

@@ -12,13 +12,13 @@ import me.hgj.jetpackmvvm.ext.view.clickNoRepeat
 
 class GoodsAdapter : BaseQuickAdapter<Goods, BaseViewHolder>(R.layout.layout_goods) {
     override fun convert(holder: BaseViewHolder, item: Goods) {
-        holder.setText(R.id.tv_name, item.titleValue)
-        holder.setText(R.id.tv_price,"¥"+item.priceValue)
+        holder.setText(R.id.tv_name, item.desTitle)
+        holder.setText(R.id.tv_price,"¥"+item.price)
         val imgView = holder.getView<ImageView>(R.id.iv_goods)
         // The load follows the lifecycle of the adapter's context. RoundedCorners(15) is in
         // pixels, and ic_empty shows until the picture arrives.
         Glide.with(context)
-            .load(item.pictureValue)
+            .load(item.icon)
             .apply(RequestOptions().transform(RoundedCorners(15)))
             .placeholder(R.mipmap.ic_empty)
             .into(imgView)

@@ -2,7 +2,7 @@ package com.qualevik.shop.ui.adapter
 
 import com.chad.library.adapter.base.BaseProviderMultiAdapter
 
-class MallAdapter : BaseProviderMultiAdapter<Any>() {
+class MallAdapter : BaseProviderMultiAdapter<MallItem>() {
     init {
         addItemProvider(MallTopProvider())
         addItemProvider(MidProvider())
@@ -11,7 +11,7 @@ class MallAdapter : BaseProviderMultiAdapter<Any>() {
     /**
      * Elements must be MallItem. Type 2 is drawn by MidProvider.
      */
-    override fun getItemType(data: List<Any>, position: Int): Int {
+    override fun getItemType(data: List<MallItem>, position: Int): Int {
         return (data[position] as MallItem).type
     }
 }

@@ -14,11 +14,11 @@ class MallTopProvider : BaseItemProvider<MallItem>() {
     /**
      * Matches MallItem.TYPE_DEFAULT, so items of that type are drawn with this layout.
      */
-    override fun getItemViewType(): Int {
+    override val itemViewType: Int get() {
         return 1
     }
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.layout_mall_top
     }
 
@@ -26,7 +26,7 @@ class MallTopProvider : BaseItemProvider<MallItem>() {
      * New banner and grid adapters are created on every bind.
      */
     override fun convert(helper: BaseViewHolder, item: MallItem) {
-        val banner = helper.getView<Banner>(R.id.banner)
+        val banner = helper.getView<Banner<BannerData, MyBannerAdapter>>(R.id.banner)
         val rvGrid = helper.getView<RecyclerView>(R.id.rv_grid)
         //初始化banner
         banner.setAdapter(MyBannerAdapter(item.topInfo.banners))
@@ -36,7 +36,7 @@ class MallTopProvider : BaseItemProvider<MallItem>() {
 
         //初始化grid
         val gridAdapter = GridAdapter()
-        gridAdapter.setNewInstance(item.topInfo.grids as ArrayList<GridItem>?)
+        gridAdapter.setNewInstance(item.topInfo.grids.toMutableList())
         rvGrid.adapter = gridAdapter
     }
 

@@ -19,7 +19,7 @@ class MidProvider : BaseItemProvider<MallItem>() {
 
     override fun convert(helper: BaseViewHolder, item: MallItem) {
         helper.setText(R.id.tv_cate, item.midInfo.title)
-        helper.setText(R.id.tv_more, item.midInfo.more)
+        helper.setText(R.id.tv_more, item.midInfo.subTitle)
         val rvGoods = helper.getView<RecyclerView>(R.id.rv_goods)
         // This is a spacing decoration for a two-column goods grid.
         val decoration = GridSpacingItemDecoration(2, 15, true)

@@ -93,20 +93,19 @@ class MainFragment : BaseFragment<MainViewModel, FragmentMainBinding>() {
         mDatabind.bottomView.selectedItemId = selectedMenuId
     }
 
-    override fun createObserver() {
-        super.createObserver()
-        //监听个人信息加载状态
-        addLoadingObserve(personalViewModel)
-
+    // These two events come from any screen (the token check, log out), also while this one lies
+    // under another, so they are observed for as long as the activity shows, not this view.
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
         //监听弹出登录请求
-        getEventViewModel().loginExpired.observeInFragment(this) {
+        getEventViewModel().loginExpired.observe(requireActivity()) {
             if (it) {
                 nav().navigateAction(R.id.action_to_loginFragment)
             }
         }
 
         //监听底部导航项切换
-        getEventViewModel().selectedMenuId.observeInFragment(this) {
+        getEventViewModel().selectedMenuId.observe(requireActivity()) {
             // The event value is treated as a bottom menu id. Only home resets pageIndex; any
             // other id keeps the current page.
             selectedMenuId = it
@@ -116,6 +115,12 @@ class MainFragment : BaseFragment<MainViewModel, FragmentMainBinding>() {
             }
             mDatabind.vpMain.setCurrentItem(pageIndex, false)
         }
+    }
+
+    override fun createObserver() {
+        super.createObserver()
+        //监听个人信息加载状态
+        addLoadingObserve(personalViewModel)
 
         getEventViewModel().paySuccessEvent.observeInFragment(this) {
             queryFeedback()

@@ -49,8 +49,8 @@ class MallFragment : BaseFragment<MallViewModel, FragmentMallBinding>() {
         mallAdapter.setNewInstance(
             mutableListOf(
                 MallItem(type = 1),
-                MallItem(mid = tea, type = 2),
-                MallItem(mid = health, type = 2),
+                MallItem(midInfo = tea, type = 2),
+                MallItem(midInfo = health, type = 2),
             )
         )
     }

@@ -62,7 +62,7 @@ class ModifyNickFragment : BaseFragment<ModifyNickViewModel, FragmentModifyNickB
         mDatabind.titleBar.findViewById<TextView>(R.id.option).apply {
             clickNoRepeat {
                 val nickName = mDatabind.etNick.text.toString().trim()
-                val map = hashMapOf(
+                val map = hashMapOf<String, Any>(
                     "member_id" to userInfo?.id.toString(), "nickname" to nickName
                 )
                 mViewModel.saveNickName(map)

@@ -131,7 +131,7 @@ class PersonalFragment : BaseFragment<PersonalViewModel, FragmentPersonalBinding
     }
 
     /** 修改信息接口返回处理 */
-    private fun handleModifyResponse(resp: ApiResponse) {
+    private fun handleModifyResponse(resp: ApiResponse<Any>) {
         // Success is signalled by 200 in the success field, not by an HTTP status.
         if (resp.success == 200) {
             val updateUser = when (mEditType) {

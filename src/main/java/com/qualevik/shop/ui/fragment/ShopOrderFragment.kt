@@ -7,6 +7,7 @@ import com.qualevik.shop.app.base.BaseFragment
 import com.qualevik.shop.app.ext.handleListData
 import com.qualevik.shop.app.ext.initLoadService
 import com.qualevik.shop.app.ext.showLoading
+import com.qualevik.shop.data.model.bean.ShopOrder
 import com.qualevik.shop.data.model.bean.request.RequestOrder
 import com.qualevik.shop.databinding.FragmentShopOrderBinding
 import com.qualevik.shop.ui.adapter.ShopOrderAdapter
@@ -60,7 +61,7 @@ class ShopOrderFragment : BaseFragment<ShopOrderViewModel,FragmentShopOrderBindi
         }
     }
 
-    private fun handleOrderResult(it: ListDataUiState<Any>){
+    private fun handleOrderResult(it: ListDataUiState<ShopOrder>){
         // Fills the adapter and updates the load state and refresh layout from the result.
         handleListData(it, shopOrderAdapter,loadsir,mDatabind.refreshLayout)
     }
