@@ -194,7 +194,7 @@ class BankCardFragment : BaseFragment<BankCardViewModel, FragmentBankcardBinding
         if(userInfo != null) {
             mViewModel.request.member_id = userInfo.id
         }
-        mViewModel.fetchBankList(isRefresh)
+        mViewModel.getBankList(isRefresh)
     }
 
     override fun createObserver() {

@@ -79,12 +79,12 @@ class WithdrawFragment : BaseFragment<WithdrawViewModel, FragmentWithdrawBinding
                     // After a successful bind, the callback continues to checkBalance, so the
                     // chain is: authorise, then bind, then check balance, then the password
                     // dialog.
-                    accountSecurityViewModel.bindMember(accountSecurityViewModel.alipayBindType,
+                    accountSecurityViewModel.bindMember(accountSecurityViewModel.getAlipayBindType(),
                         accountSecurityViewModel.buildBindParams(
-                            it.id, authResult.userId, accountSecurityViewModel.alipayBindType
+                            it.id, authResult.userId, accountSecurityViewModel.getAlipayBindType()
                         ),
                         false,
-                        callBack = {
+                        bindSuccess = {
                             checkBalance()
                         })
                 }
@@ -98,7 +98,7 @@ class WithdrawFragment : BaseFragment<WithdrawViewModel, FragmentWithdrawBinding
         mDatabind.titleBar.initStatusBar(true, R.color.dark_orange)
         mDatabind.titleBar.findViewById<TextView>(R.id.title).text = "提现"
 
-        mDatabind.viewModel = mViewModel
+        mDatabind.withdrawVm = mViewModel
         bindListeners()
     }
 

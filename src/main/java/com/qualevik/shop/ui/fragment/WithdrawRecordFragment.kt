@@ -13,8 +13,8 @@ import com.qualevik.shop.databinding.FragmentWithdrawRecordBinding
 import com.qualevik.shop.ui.adapter.WithdrawRecordAdapter
 import com.qualevik.shop.viewmodel.WithdrawRecordViewModel
 import com.kingja.loadsir.core.LoadService
-import f1.f_2
-import h1.h_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 
 class WithdrawRecordFragment : BaseFragment<WithdrawRecordViewModel, FragmentWithdrawRecordBinding>() {
 
@@ -43,13 +43,13 @@ class WithdrawRecordFragment : BaseFragment<WithdrawRecordViewModel, FragmentWit
 
     private fun initListener() {
         with(mDatabind) {
-            refreshLayout.D()
-            refreshLayout.L(object: h_2 {
-                override fun l(refreshLayout: f_2) {
+            refreshLayout.resetNoMoreData()
+            refreshLayout.setOnRefreshLoadMoreListener(object: OnRefreshLoadMoreListener {
+                override fun onLoadMore(refreshLayout: RefreshLayout) {
                     requestRecords(false)
                 }
 
-                override fun i(refreshLayout: f_2) {
+                override fun onRefresh(refreshLayout: RefreshLayout) {
                     requestRecords(true)
                 }
 
@@ -67,8 +67,8 @@ class WithdrawRecordFragment : BaseFragment<WithdrawRecordViewModel, FragmentWit
 
     private fun initRecyclerView() {
         with(mDatabind) {
-            rvRecord.adapter = withdrawAdapter
-            rvRecord.addLineDivider(requireActivity())
+            recordList.adapter = withdrawAdapter
+            recordList.addLineDivider(requireActivity())
         }
     }
 
@@ -76,7 +76,7 @@ class WithdrawRecordFragment : BaseFragment<WithdrawRecordViewModel, FragmentWit
         super.createObserver()
         // Observed with viewLifecycleOwner so no update reaches mDatabind after the view is
         // destroyed.
-        mViewModel.getWithdrawRecordState().observe(viewLifecycleOwner) {
+        mViewModel.withdrawRecordState.observe(viewLifecycleOwner) {
             handleListData(it, withdrawAdapter, loadsir, mDatabind.refreshLayout)
         }
     }
