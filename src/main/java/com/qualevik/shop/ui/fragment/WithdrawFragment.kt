@@ -324,7 +324,8 @@ class WithdrawFragment : BaseFragment<WithdrawViewModel, FragmentWithdrawBinding
     }
 
     private fun displayBankCard(bankCard: BankCard) {
-        bankCardVm.selectedCard.postValue(bankCard)
+        // Posted only when it changes: the observer of selectedCard calls this again.
+        if (bankCardVm.selectedCard.value != bankCard) bankCardVm.selectedCard.postValue(bankCard)
         bankCardVm.selectedCard.value?.card_number?.let {
             val str1 = "银行卡提现"
             val str2 = "（尾号${getCardLastFour(it)}）"

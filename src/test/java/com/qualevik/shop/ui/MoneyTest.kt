@@ -1,0 +1,135 @@
+package com.qualevik.shop.ui
+
+import android.view.View
+import android.widget.EditText
+import android.widget.RadioButton
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.RecyclerView
+import com.alipay.sdk.app.AuthTask
+import com.qualevik.shop.AppTest
+import com.qualevik.shop.R
+import com.qualevik.shop.app.network.getApiService
+import com.qualevik.shop.app.pswkeyboard.widget.VirtualKeyboardView
+import com.qualevik.shop.ui.fragment.BankCardFragment
+import com.qualevik.shop.ui.fragment.WithdrawFragment
+import kotlinx.coroutines.job
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Test
+
+/** J23-J27: balance and its log, withdrawing with the pay password, bank cards, withdrawal records. */
+class MoneyTest : AppTest() {
+
+    private val phone = "13800000001"
+
+    /** A member with [balance] and pay password 123456, signed in. */
+    private fun member(balance: String): Int {
+        val id = server.addMember(phone).id
+        if (balance != "0") server.credit(id, balance)
+        signIn(phone)
+        runBlocking {
+            getApiService().sendAliSms(phone)
+            getApiService().setPayPassword(hashMapOf("member_id" to "$id", "code" to server.smsCode(phone)!!, "pay_password" to "123456"))
+        }
+        return id
+    }
+
+    private fun api(block: suspend () -> Any) = runBlocking { block() }
+
+    /** Types [digits] on the password keyboard's keys (1-9 at positions 0-8, 0 at 10). */
+    private fun enterPassword(digits: String) {
+        waitUntil { runCatching { view(R.id.virtualKeyboardView) }.isSuccess }
+        val grid = (view(R.id.virtualKeyboardView) as VirtualKeyboardView).gridView
+        digits.map { if (it == '0') 10 else it - '1' }.forEach { grid.performItemClick(grid.getChildAt(it), it, it.toLong()) }
+    }
+
+    /** The screen's requests (withdraw asks for the default card twice on start) have answered. */
+    private fun settled() = screen.lifecycleScope.coroutineContext.job.children.none()
+
+    @Test
+    fun balanceLogAndTheZeroBalanceRule() {
+        val id = member("0")
+        launch()
+        navigate(R.id.action_to_balanceFragment)
+        waitUntil { "0.00" in texts() }
+        click(R.id.tv_withdraw)
+        assertEquals("余额为0，无法提现！", toast())
+
+        server.credit(id, "100")
+        api { getApiService().applyForNewDeposit(hashMapOf("member_id" to "$id", "type" to "2", "figure" to "30", "pay_password" to "123456")) }
+        navController.popBackStack()
+        navigate(R.id.action_to_balanceFragment)
+        waitUntil { texts().containsAll(listOf("70.00", "+100.00", "-30.00")) }
+    }
+
+    @Test
+    fun withdrawWithThePayPasswordThenTheRecordShows() {
+        val id = member("100")
+        api { getApiService().applyForAuthenticationData(hashMapOf("member_id" to "$id", "realname" to "张三",
+            "idcard_number" to "110101199001011234", "hand_idcardface" to "f", "hand_idcardback" to "b")) }
+        launch()
+        navigate(R.id.action_to_balanceFragment)
+        waitUntil { "100.00" in texts() }
+        click(R.id.tv_withdraw)
+        waitUntil { toast() == "实名认证审核中，审核通过后才可提现！" }
+        server.reviewRealName(id)
+        click(R.id.tv_withdraw)
+        waitUntil { screen is WithdrawFragment && settled() }
+
+        type(R.id.et_money, "100.01")
+        click(R.id.tv_withdraw)
+        assertEquals("请输入提现金额！", toast())
+
+        type(R.id.et_money, "30")
+        click(R.id.rb_union)
+        click(R.id.tv_withdraw)
+        assertEquals("银行卡提现正在开发中，请选择支付宝提现！", toast())
+        click(R.id.rb_alipay)
+        click(R.id.tv_withdraw)
+        enterPassword("123455")
+        waitUntil { toast() == "支付密码错误" }
+        assertEquals("100.00", server.db.member(id).balance.toPlainString())
+
+        click(R.id.tv_withdraw)
+        enterPassword("123456")
+        waitUntil { screen !is WithdrawFragment }
+        assertEquals("70.00", server.db.member(id).balance.toPlainString())
+        assertEquals(AuthTask.deviceUserId, server.db.member(id).alipayId)
+
+        navigate(R.id.action_to_withdrawRecordFragment)
+        waitUntil { texts().containsAll(listOf(server.db.deposits[0].sn, "+30.00", "提现方式：支付宝")) }
+    }
+
+    @Test
+    fun addCardsThenSelectSetDefaultAndDelete() {
+        val id = member("0")
+        api { getApiService().addMemberBankByMemberId(hashMapOf("member_id" to "$id", "card_number" to "6222000011112222", "theri_bank" to "建设银行")) }
+        launch()
+        navigate(R.id.action_to_addBankCardFragment)
+        val cardNo = view(R.id.input_card_num).findViewById<EditText>(R.id.et_content)
+        view(R.id.input_bank).findViewById<EditText>(R.id.et_content).setText("工商银行")
+        cardNo.setText("622202123456789")
+        click(R.id.tv_save)
+        assertEquals("请输入正确银行卡号！", toast())
+        cardNo.setText("6222021234567890")
+        assertEquals("6222 0212 3456 7890", cardNo.text.toString())
+        click(R.id.tv_save)
+        waitUntil { server.db.cards.size == 2 }
+        assertEquals("6222021234567890" to "工商银行", server.db.cards[1].run { number to bank })
+
+        navController.popBackStack()
+        navigate(R.id.action_to_withdrawFragment)
+        waitUntil { (view(R.id.rb_union) as RadioButton).text.contains("尾号2222") && settled() }
+        click(R.id.rl_card_manage)
+        waitUntil { screen is BankCardFragment && "6222 **** **** 7890" in texts() && "6222 **** **** 2222" in texts() }
+        val list = view(R.id.rv_card) as RecyclerView
+        // newest first: row 0 is the card added on the screen
+        click(list.getChildAt(0).findViewById<View>(R.id.iv_check))
+        waitUntil { server.db.cards[1].isDefault == 1 && server.db.cards[0].isDefault == 2 }
+        click(list.getChildAt(1).findViewById<View>(R.id.iv_delete))
+        click("确定")
+        waitUntil { server.db.cards.size == 1 && list.childCount == 1 }
+        click(list.getChildAt(0))
+        waitUntil { screen is WithdrawFragment && (view(R.id.rb_union) as RadioButton).text.contains("尾号7890") }
+    }
+}
