@@ -93,20 +93,25 @@ class MainFragment : BaseFragment<MainViewModel, FragmentMainBinding>() {
         mDatabind.bottomView.selectedItemId = selectedMenuId
     }
 
-    override fun createObserver() {
-        super.createObserver()
-        //监听个人信息加载状态
-        addLoadingObserve(personalViewModel)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // On this fragment's own lifecycle, not its view's: the pay screen posts the payment and
+        // then pops back here, so the event comes while this view is gone and arrives on start.
+        getEventViewModel().paySuccessEvent.observe(this) {
+            queryFeedback()
+        }
 
+        // These two events come from any screen (the token check, log out), also while this one
+        // lies under another, so they are observed for as long as the activity shows.
         //监听弹出登录请求
-        getEventViewModel().loginExpired.observeInFragment(this) {
+        getEventViewModel().loginExpired.observe(requireActivity()) {
             if (it) {
                 nav().navigateAction(R.id.action_to_loginFragment)
             }
         }
 
         //监听底部导航项切换
-        getEventViewModel().selectedMenuId.observeInFragment(this) {
+        getEventViewModel().selectedMenuId.observe(requireActivity()) {
             // The event value is treated as a bottom menu id. Only home resets pageIndex; any
             // other id keeps the current page.
             selectedMenuId = it
@@ -116,10 +121,12 @@ class MainFragment : BaseFragment<MainViewModel, FragmentMainBinding>() {
             }
             mDatabind.vpMain.setCurrentItem(pageIndex, false)
         }
+    }
 
-        getEventViewModel().paySuccessEvent.observeInFragment(this) {
-            queryFeedback()
-        }
+    override fun createObserver() {
+        super.createObserver()
+        //监听个人信息加载状态
+        addLoadingObserve(personalViewModel)
     }
 
     private fun queryFeedback() {
