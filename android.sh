@@ -1,20 +1,14 @@
 #!/usr/bin/env bash
 # The Android steps Maven has no plugin for, run in generate-sources:
-# - src/main/java less the excluded files -> target/src (the build's source root);
 # - each AAR's classes (and libs/*.jar) -> target/classes, test AARs' -> target/test-classes;
 # - Debian's aapt2 links src/main/res with the AARs' res into target/resources.ap_ and writes
 #   the R classes of the app and of each library that has resources;
 # - Robolectric's com/android/tools/test_config.properties.
-# Arguments: framework-res.apk, then the excluded files (paths under src/main/java).
+# Argument: the framework-res.apk to link against.
 set -euo pipefail
 cd "$(dirname "$0")"
 framework=$1
-shift
 t=target
-
-rm -rf $t/src
-cp -al src/main/java $t/src
-for f in $*; do rm "$t/src/$f"; done
 
 unpack() { # $1 = dir of AARs, $2 = class output dir
   local aar tmp

@@ -3,8 +3,6 @@ package com.qualevik.shop.ui
 import android.app.AlertDialog
 import android.app.DatePickerDialog
 import android.content.DialogInterface
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentFactory
 import androidx.recyclerview.widget.RecyclerView
 import com.luck.picture.lib.config.PictureSelectionConfig
 import com.luck.picture.lib.entity.LocalMedia
@@ -29,25 +27,12 @@ import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/**
- * Lets screens of other issues that this branch lacks open as empty pages, so that the
- * navigation to them can be checked by destination.
- */
-fun AppTest.allowMissingScreens() {
-    activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.fragmentFactory =
-        object : FragmentFactory() {
-            override fun instantiate(loader: ClassLoader, name: String) =
-                runCatching { super.instantiate(loader, name) }.getOrElse { Fragment() }
-        }
-}
-
 /** J14 Mine dashboard, J15 personal info, J16 nickname, J35 static screens. */
 class MineTest : AppTest() {
 
     private fun openMine(): Int {
         val id = signIn().id
         launch()
-        allowMissingScreens()
         click("我的")
         waitUntil { "收款码" in texts() }
         return id

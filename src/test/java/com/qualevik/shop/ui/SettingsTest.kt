@@ -29,7 +29,6 @@ class SettingsTest : AppTest() {
     private fun openSettings() {
         signIn()
         launch()
-        allowMissingScreens()
         navigate(R.id.action_to_settingFragment)
         waitUntil { screen is SettingFragment }
     }
@@ -45,7 +44,6 @@ class SettingsTest : AppTest() {
     fun logOutClearsTheUserOpensTheLoginScreenAndResetsTheMenuToHome() {
         signIn()
         launch()
-        allowMissingScreens()
         click("我的")
         waitUntil { page is MineFragment }
         click(R.id.lin_setting)
@@ -62,7 +60,6 @@ class SettingsTest : AppTest() {
     fun anExpiredSessionOnAnyScreenClearsTheUserAndOpensTheLoginScreen() {
         signIn()
         launch()
-        allowMissingScreens()
         server.db.sessions.clear()
         navigate(R.id.action_to_personalFragment)
         assertLoggedOut()
