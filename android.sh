@@ -21,9 +21,9 @@ unpack() { # $1 = dir of AARs, $2 = class output dir
     fi
     for jar in "$tmp"/classes.jar "$tmp"/libs/*.jar; do
       [[ -f $jar ]] || continue
-      # unzip exits 11 when a jar has nothing to match (an empty classes.jar)
-      unzip -q -o "$jar" -x 'META-INF/*' -d "$2" || (($? == 11))
-      unzip -q -o "$jar" 'META-INF/*.kotlin_module' -d "$2" || (($? == 11))
+      # unzip exits 11 (and says so) when a jar has nothing to match, e.g. no Kotlin module
+      unzip -qq -o "$jar" -x 'META-INF/*' -d "$2" 2>/dev/null || (($? == 11))
+      unzip -qq -o "$jar" 'META-INF/*.kotlin_module' -d "$2" 2>/dev/null || (($? == 11))
     done
   done
 }

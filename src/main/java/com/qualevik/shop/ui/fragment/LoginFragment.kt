@@ -1,7 +1,6 @@
 package com.qualevik.shop.ui.fragment
 
 import android.os.Bundle
-import android.os.CountDownTimer
 import android.text.SpannableString
 import android.text.Spanned
 import android.text.method.LinkMovementMethod
@@ -41,18 +40,7 @@ import me.hgj.jetpackmvvm.state.ResultState
 class LoginFragment : BaseFragment<LoginViewModel, FragmentLoginBinding>() {
 
     /**发送验证码倒计时*/
-    private val sendCodeTimer = object : CountDownTimer(60000, 1000) {
-        override fun onTick(millisUntilFinished: Long) {
-            mDatabind.sendCodeView.text = "${millisUntilFinished / 1000}s"
-        }
-
-        override fun onFinish() {
-            mDatabind.sendCodeView.run {
-                isEnabled = true
-                text = "重新发送"
-            }
-        }
-    }
+    private val sendCodeTimer = codeCountDown { mDatabind.sendCodeView }
 
     override fun layoutId(): Int = R.layout.fragment_login
 
