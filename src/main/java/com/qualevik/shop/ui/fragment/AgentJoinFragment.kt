@@ -255,7 +255,7 @@ class AgentJoinFragment : BaseFragment<AgentJoinModel, FragmentAgentJoinBinding>
         // gives 0.1000000000000000055…, but BigDecimal("0.1") gives exactly 0.1.
         etAmount.setText(moneyFormat.format(BigDecimal(info.investment.toString())))
 
-        // The area label is filled in later by the getAreaText observer, not here.
+        // The area label is filled in later by the areaText observer, not here.
         applyShopViewModel.queryArea(info.province_code,info.city_code,info.district_code)
 
         addressDialog.setSelectedCodes(

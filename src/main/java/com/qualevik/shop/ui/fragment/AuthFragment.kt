@@ -99,7 +99,7 @@ class AuthFragment : BaseFragment<AuthViewModel, FragmentAuthBinding>() {
     override fun createObserver() {
         super.createObserver()
         // The URL is stored under whichever side imageTarget names when the upload result arrives,
-        // so imageTarget must be set before uploadImage is called.
+        // so imageTarget must be set before okhttpUp is called.
         mViewModel.headUrl.observe(this) {
             when(imageTarget) {
                 1 -> requestAuth.hand_idcardface = it
