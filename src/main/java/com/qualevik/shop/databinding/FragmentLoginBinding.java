@@ -47,11 +47,15 @@ public abstract class FragmentLoginBinding extends ViewDataBinding {
   public final TextView tvLogin;
 
   @NonNull
+  public final TextView tvPrivacy;
+
+  @NonNull
   public final TextView tvWechat;
 
   protected FragmentLoginBinding(Object _bindingComponent, View _root, int _localFieldCount,
       CheckBox cbAgree, EditText etCode, EditText etPhone, TextView sendCodeView,
-      BaseTitleBar titleBar, TextView tvAlipay, TextView tvLogin, TextView tvWechat) {
+      BaseTitleBar titleBar, TextView tvAlipay, TextView tvLogin, TextView tvPrivacy,
+      TextView tvWechat) {
     super(_bindingComponent, _root, _localFieldCount);
     this.cbAgree = cbAgree;
     this.etCode = etCode;
@@ -60,6 +64,7 @@ public abstract class FragmentLoginBinding extends ViewDataBinding {
     this.titleBar = titleBar;
     this.tvAlipay = tvAlipay;
     this.tvLogin = tvLogin;
+    this.tvPrivacy = tvPrivacy;
     this.tvWechat = tvWechat;
   }
 

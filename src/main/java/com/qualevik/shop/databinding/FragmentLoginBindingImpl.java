@@ -23,8 +23,9 @@ public class FragmentLoginBindingImpl extends FragmentLoginBinding  {
         sViewsWithIds.put(R.id.send_code_view, 4);
         sViewsWithIds.put(R.id.tv_login, 5);
         sViewsWithIds.put(R.id.cb_agree, 6);
-        sViewsWithIds.put(R.id.tv_wechat, 7);
-        sViewsWithIds.put(R.id.tv_alipay, 8);
+        sViewsWithIds.put(R.id.tv_privacy, 7);
+        sViewsWithIds.put(R.id.tv_wechat, 8);
+        sViewsWithIds.put(R.id.tv_alipay, 9);
     }
     // views
     @NonNull
@@ -54,7 +55,7 @@ public class FragmentLoginBindingImpl extends FragmentLoginBinding  {
     };
 
     public FragmentLoginBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
     private FragmentLoginBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Local field 0 is loginVm.code, 1 is loginVm.phone.
@@ -64,9 +65,10 @@ public class FragmentLoginBindingImpl extends FragmentLoginBinding  {
             , (android.widget.EditText) bindings[1]
             , (android.widget.TextView) bindings[4]
             , (com.qualevik.shop.app.widget.BaseTitleBar) bindings[3]
-            , (android.widget.TextView) bindings[8]
+            , (android.widget.TextView) bindings[9]
             , (android.widget.TextView) bindings[5]
             , (android.widget.TextView) bindings[7]
+            , (android.widget.TextView) bindings[8]
             );
         this.etCode.setTag(null);
         this.etPhone.setTag(null);

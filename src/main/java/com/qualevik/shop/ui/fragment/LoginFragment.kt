@@ -1,6 +1,11 @@
 package com.qualevik.shop.ui.fragment
 
 import android.os.Bundle
+import android.text.SpannableString
+import android.text.Spanned
+import android.text.method.LinkMovementMethod
+import android.text.style.ClickableSpan
+import android.view.View
 import android.widget.TextView
 import androidx.core.os.bundleOf
 import androidx.lifecycle.lifecycleScope
@@ -44,6 +49,7 @@ class LoginFragment : BaseFragment<LoginViewModel, FragmentLoginBinding>() {
         mDatabind.loginVm = mViewModel
         mDatabind.titleBar.findViewById<TextView>(R.id.title).text = "登录"
         mDatabind.cbAgree.setOnCheckedChangeListener { _, checked -> mViewModel.agreed.set(checked) }
+        initAgreementText()
 
         mDatabind.sendCodeView.clickNoRepeat { mViewModel.sendCode() }
         mDatabind.tvLogin.clickNoRepeat { mViewModel.login() }
@@ -52,6 +58,23 @@ class LoginFragment : BaseFragment<LoginViewModel, FragmentLoginBinding>() {
                 .getPlatformInfo(requireActivity(), SHARE_MEDIA.WEIXIN, WechatAuthListener())
         }
         mDatabind.tvAlipay.clickNoRepeat { mViewModel.fetchAlipayAuthInfo() }
+    }
+
+    /** 《用户使用协议》 and 《隐私政策》 open in the web page, as in the settings. */
+    private fun initAgreementText() {
+        val text = getString(R.string.agreement_privacy)
+        val spannable = SpannableString(text)
+        listOf("用户使用协议" to "https://h5.mall.example/Agreement.html", "隐私政策" to "https://h5.mall.example/Privacy.html")
+            .forEach { (title, url) ->
+                val start = text.indexOf("《$title》")
+                spannable.setSpan(object : ClickableSpan() {
+                    override fun onClick(widget: View) {
+                        nav().navigateAction(R.id.action_to_webActivity, bundleOf("title" to title, "web_url" to url))
+                    }
+                }, start, start + title.length + 2, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+            }
+        mDatabind.tvPrivacy.text = spannable
+        mDatabind.tvPrivacy.movementMethod = LinkMovementMethod.getInstance()
     }
 
     override fun createObserver() {
