@@ -49,7 +49,6 @@ public class AddressSelector implements AdapterView.OnItemClickListener {
         rootView = LayoutInflater.from(context).inflate(R.layout.cate_selector, null);
         titleView = rootView.findViewById(R.id.tv_title);
         progressBar = rootView.findViewById(R.id.progressBar);
-        rootView.findViewById(R.id.lin_error).setVisibility(View.GONE);
         listView = rootView.findViewById(R.id.cate_listView);
         listView.setAdapter(adapter);
         listView.setOnItemClickListener(this);
