@@ -11,5 +11,5 @@ data class ListDataUiState<out T>(
     val isEmpty: Boolean = false,
     val hasMore: Boolean = false,
     val isFirstEmpty: Boolean = false,
-    val listData: List<T> = emptyList()
+    val listData: List<T>
 )
