@@ -12,8 +12,7 @@ class JoinProviderAdapter : BaseProviderMultiAdapter<JoinState>() {
     }
 
     /**
-     * Every element must be a JoinState, or the cast throws. Its type must equal a registered
-     * provider's itemViewType.
+     * Every element is a JoinState. Its type must equal a registered provider's itemViewType.
      */
     override fun getItemType(data: List<JoinState>, position: Int): Int {
         return (data[position] as JoinState).type
