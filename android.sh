@@ -52,12 +52,13 @@ r_class() { # $1 = package, then the R.txt files naming its symbols
   shift
   mkdir -p "$(dirname "$out")"
   cat "$@" | sort -u -k2,3 | awk -v package="$package" '
+    BEGIN { printf "package %s;\n\npublic final class R {\n", package }
     NR == FNR { v = $0; sub(/^[^ ]+ [^ ]+ [^ ]+ /, "", v); value[$2 " " $3] = v; next }
     ($2 " " $3) in value {
-      if ($2 != class) { if (class != "") body = body "  }\n"; class = $2; body = body "  public static final class " class " {\n" }
-      body = body "    public static final " $1 " " $3 " = " value[$2 " " $3] ";\n"
+      if ($2 != class) { if (class != "") print "  }"; class = $2; print "  public static final class " class " {" }
+      print "    public static final " $1 " " $3 " = " value[$2 " " $3] ";"
     }
-    END { printf "package %s;\n\npublic final class R {\n%s  }\n}\n", package, body }
+    END { print "  }\n}" }
   ' $t/aapt/R.txt - > "$out"
 }
 r_class com.qualevik.shop $t/aapt/R.txt
