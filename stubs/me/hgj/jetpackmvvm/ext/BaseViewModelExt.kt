@@ -10,7 +10,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import me.hgj.jetpackmvvm.base.fragment.BaseVmFragment
+import me.hgj.jetpackmvvm.base.fragment.BaseVmDbFragment
 import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
 import me.hgj.jetpackmvvm.network.AppException
 import me.hgj.jetpackmvvm.network.BaseResponse
@@ -54,7 +54,7 @@ fun <T> BaseViewModel.requestNoCheck(
 ): Job = launchCallbacks(block, success, error, isShowDialog, loadingMessage)
 
 /** Shows the loading on Loading and dismisses it on Success/Error, calling onSuccess/onError. */
-fun <T> BaseVmFragment<*>.parseState(
+fun <T> BaseVmDbFragment<*, *>.parseState(
     resultState: ResultState<T>,
     onSuccess: (T) -> Unit,
     onError: (AppException) -> Unit

@@ -21,8 +21,6 @@ abstract class BaseVmDbActivity<VM : BaseViewModel, DB : ViewDataBinding> : AppC
 
     abstract fun initView(savedInstanceState: Bundle?)
 
-    open fun createObserver() {}
-
     abstract fun showLoading(message: String)
 
     abstract fun dismissLoading()
@@ -36,6 +34,5 @@ abstract class BaseVmDbActivity<VM : BaseViewModel, DB : ViewDataBinding> : AppC
         mViewModel.loadingChange.showDialog.observe(this) { showLoading(it) }
         mViewModel.loadingChange.dismissDialog.observe(this) { dismissLoading() }
         initView(savedInstanceState)
-        createObserver()
     }
 }
