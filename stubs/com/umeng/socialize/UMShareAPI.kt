@@ -24,8 +24,7 @@ class UMShareAPI private constructor() {
         private const val ACTION_GET_PROFILE = 2
 
         /** The WeChat account signed in on this device. */
-        @JvmStatic
-        var deviceAccount = "wechat-user"
+        private const val deviceAccount = "wechat-user"
 
         @JvmStatic
         fun get(activity: Activity): UMShareAPI = UMShareAPI()

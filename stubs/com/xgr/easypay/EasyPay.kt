@@ -1,6 +1,5 @@
 // Stand-in for EasyPay (com.xgr.easypay, not served), a plain billing stand-in: pay() records the
-// pay info and answers unpaid (failed) on the main thread, unless a test's own call has set
-// nextAnswer, which then answers that one payment only.
+// pay info and answers unpaid (failed) on the main thread.
 package com.xgr.easypay
 
 import android.app.Activity
@@ -14,12 +13,6 @@ interface IPayStrategy<T>
 
 object EasyPay {
 
-    enum class Answer { FAILED, CANCELLED, PAID }
-
-    /** The answer to the next pay() only; it falls back to FAILED when that payment is answered. */
-    @JvmStatic
-    var nextAnswer = Answer.FAILED
-
     /** The pay info of every pay() call, oldest first. */
     @JvmStatic
     val payments: MutableList<Any?> = Collections.synchronizedList(ArrayList())
@@ -27,14 +20,6 @@ object EasyPay {
     @JvmStatic
     fun <T> pay(strategy: IPayStrategy<T>, activity: Activity, payInfo: T, callback: IPayCallback) {
         payments += payInfo
-        val answer = nextAnswer
-        nextAnswer = Answer.FAILED
-        Handler(Looper.getMainLooper()).post {
-            when (answer) {
-                Answer.PAID -> callback.success()
-                Answer.CANCELLED -> callback.cancel()
-                Answer.FAILED -> callback.failed(-1, "未支付")
-            }
-        }
+        Handler(Looper.getMainLooper()).post { callback.failed(-1, "未支付") }
     }
 }

@@ -19,7 +19,6 @@ class AuthTask(activity: Activity) {
 
     companion object {
         /** The user id of the Alipay account signed in on this device. */
-        @JvmStatic
-        var deviceUserId = "2088000000000001"
+        const val deviceUserId = "2088000000000001"
     }
 }
