@@ -9,16 +9,7 @@ import com.umeng.socialize.bean.SHARE_MEDIA
  */
 class WechatAuthListener : UMAuthListener {
 
-    override fun onStart(platform: SHARE_MEDIA) {
-    }
-
     override fun onComplete(platform: SHARE_MEDIA, action: Int, data: Map<String, String>) {
         data["code"]?.let { getEventViewModel().wechatCode.postValue(it) }
-    }
-
-    override fun onError(platform: SHARE_MEDIA, action: Int, t: Throwable) {
-    }
-
-    override fun onCancel(platform: SHARE_MEDIA, action: Int) {
     }
 }

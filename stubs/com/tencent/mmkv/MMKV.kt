@@ -12,20 +12,19 @@ class MMKV private constructor(private val file: File) {
     private val values = Properties().apply { if (file.exists()) file.inputStream().use { load(it) } }
 
     @Synchronized
-    fun decodeString(key: String, defaultValue: String? = null): String? =
-        values.getProperty(key) ?: defaultValue
+    fun decodeString(key: String): String? = values.getProperty(key)
 
     @Synchronized
     fun decodeBool(key: String, defaultValue: Boolean): Boolean =
         values.getProperty(key)?.toBoolean() ?: defaultValue
 
-    fun encode(key: String, value: String?): Boolean = put(key, value)
+    fun encode(key: String, value: String): Boolean = put(key, value)
 
     fun encode(key: String, value: Boolean): Boolean = put(key, value.toString())
 
     @Synchronized
-    private fun put(key: String, value: String?): Boolean {
-        if (value == null) values.remove(key) else values.setProperty(key, value)
+    private fun put(key: String, value: String): Boolean {
+        values.setProperty(key, value)
         return try {
             file.outputStream().use { values.store(it, null) }
             true
@@ -41,11 +40,9 @@ class MMKV private constructor(private val file: File) {
         /** Sets the root dir to files/mmkv of the context and drops the open instances. */
         @JvmStatic
         @Synchronized
-        fun initialize(context: Context): String {
-            val dir = File(context.filesDir, "mmkv").apply { mkdirs() }
-            rootDir = dir
+        fun initialize(context: Context) {
+            rootDir = File(context.filesDir, "mmkv").apply { mkdirs() }
             instances.clear()
-            return dir.path
         }
 
         @JvmStatic

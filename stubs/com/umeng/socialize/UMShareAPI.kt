@@ -15,7 +15,6 @@ class UMShareAPI private constructor() {
     fun getPlatformInfo(activity: Activity, platform: SHARE_MEDIA, listener: UMAuthListener) {
         val code = deviceAccount + ":" + UUID.randomUUID().toString().replace("-", "")
         Handler(Looper.getMainLooper()).post {
-            listener.onStart(platform)
             listener.onComplete(platform, ACTION_GET_PROFILE, mapOf("code" to code))
         }
     }

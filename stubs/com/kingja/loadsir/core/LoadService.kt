@@ -6,7 +6,7 @@ import app.core.LoadSirUtils
 import com.kingja.loadsir.callback.Callback
 import com.kingja.loadsir.callback.SuccessCallback
 
-class LoadService<T> internal constructor(val loadLayout: LoadLayout) {
+class LoadService<T> internal constructor(private val loadLayout: LoadLayout) {
 
     fun showCallback(callback: Class<out Callback>) {
         if (LoadSirUtils.isMainThread()) loadLayout.showCallback(callback)

@@ -4,4 +4,4 @@ package com.umeng.socialize.media
 
 import android.content.Context
 
-class UMImage(context: Context, val resId: Int)
+class UMImage(context: Context, resId: Int)

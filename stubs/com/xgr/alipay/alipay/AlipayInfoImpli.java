@@ -1,10 +1,8 @@
-// Stand-in for EasyPay's Alipay channel (com.xgr.alipay, not served): the Alipay order.
+// Stand-in for EasyPay's Alipay channel (com.xgr.alipay, not served): the Alipay order, whose
+// order info no stand-in reads.
 package com.xgr.alipay.alipay;
 
 public class AlipayInfoImpli {
-    public String orderInfo;
-
     public void setOrderInfo(String orderInfo) {
-        this.orderInfo = orderInfo;
     }
 }
