@@ -15,7 +15,6 @@ class UMShareAPI private constructor() {
     fun getPlatformInfo(activity: Activity, platform: SHARE_MEDIA, listener: UMAuthListener) {
         val code = deviceAccount + ":" + UUID.randomUUID().toString().replace("-", "")
         Handler(Looper.getMainLooper()).post {
-            listener.onStart(platform)
             listener.onComplete(platform, ACTION_GET_PROFILE, mapOf("code" to code))
         }
     }
@@ -24,8 +23,7 @@ class UMShareAPI private constructor() {
         private const val ACTION_GET_PROFILE = 2
 
         /** The WeChat account signed in on this device. */
-        @JvmStatic
-        var deviceAccount = "wechat-user"
+        private const val deviceAccount = "wechat-user"
 
         @JvmStatic
         fun get(activity: Activity): UMShareAPI = UMShareAPI()
