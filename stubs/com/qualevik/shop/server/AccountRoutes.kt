@@ -139,11 +139,6 @@ internal val accountRoutes: Map<String, Route> = mapOf(
         }
         null
     },
-    "GetBindStatus" to auth {
-        val m = member()
-        mapOf("is_bind_mobile" to 2, "is_bind_wechat" to bound(m.openid), "is_bind_alipay" to bound(m.alipayId),
-            "openid" to m.openid.orEmpty(), "alipay_user_id" to m.alipayId.orEmpty())
-    },
     // The code is the one sent to the member's own phone.
     "SetPayPassword" to auth {
         val m = member()
