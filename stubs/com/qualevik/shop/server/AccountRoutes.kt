@@ -69,8 +69,6 @@ internal val accountRoutes: Map<String, Route> = mapOf(
         db.sessions.remove(token)
         null
     },
-    // Issues a new session token for the member, answered in msg (TokenInterceptor.refreshToken).
-    "refresh" to open { Reply(200, db.session(member()), null) },
     "GetMemberInfo" to auth {
         val m = member()
         m.json(if (m == me) token else "")
@@ -88,12 +86,6 @@ internal val accountRoutes: Map<String, Route> = mapOf(
             m.nickname = nick
         }
         m.json(if (m == me) token else "")
-    },
-    "DestoryAccount" to auth {
-        val m = member()
-        db.members.remove(m.id)
-        db.sessions.values.removeAll { it == m.id }
-        Reply(200, "注销成功", null)
     },
     "uploadImage" to open {
         val file = parts["file"] ?: fail("请选择要上传的图片")

@@ -1,7 +1,6 @@
 // Stand-in for the shop's web API server (not reachable here): a small working server on a free
 // loopback port, with in-memory state, serving the paths of ApiService that the app calls under
-// /api/, the multipart upload (files served back under /upload/), the token refresh and WeChat's
-// OAuth token path.
+// /api/, the multipart upload (files served back under /upload/) and WeChat's OAuth token path.
 // Tests and the start run it in-process: ShopServer.start(), then the system property
 // shop.server = ShopServer.url. SMS codes are recorded, not sent (smsCode); the operator's acts
 // (reviews, queue feedback, credit) are the methods below, offered to tests and the start only.
