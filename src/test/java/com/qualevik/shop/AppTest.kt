@@ -16,6 +16,7 @@ import com.alipay.sdk.app.AuthTask
 import com.android.qzs.voiceannouncementlibrary.c_2
 import com.qualevik.shop.app.appViewModel
 import com.qualevik.shop.app.network.getApiService
+import com.qualevik.shop.app.pswkeyboard.widget.VirtualKeyboardView
 import com.qualevik.shop.app.util.AppPrefs
 import com.qualevik.shop.data.model.bean.UserInfo
 import com.qualevik.shop.server.ShopServer
@@ -26,6 +27,7 @@ import com.umeng.socialize.UMShareAPI
 import com.xgr.easypay.EasyPay
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
 import org.junit.Before
 import org.junit.BeforeClass
@@ -156,6 +158,18 @@ abstract class AppTest {
     fun type(id: Int, text: String) {
         (view(id) as EditText).setText(text)
         idle()
+    }
+
+    /** Taps [keys] on the password keyboard once it shows: digits, '<' for delete. */
+    fun enterPassword(keys: String) {
+        waitUntil { runCatching { view(R.id.virtualKeyboardView) }.isSuccess }
+        val grid = (view(R.id.virtualKeyboardView) as VirtualKeyboardView).gridView
+        // Its cells: 1-9 at positions 0-8, 0 at 10, delete at 11.
+        for (key in keys.map { when (it) { '0' -> 10; '<' -> 11; else -> it - '1' } }) {
+            val cell = grid.getChildAt(key)
+            assertTrue(cell.isShown)
+            grid.performItemClick(cell, key, key.toLong())
+        }
     }
 
     /** The text of the last toast (the app's toasts have their own view). */

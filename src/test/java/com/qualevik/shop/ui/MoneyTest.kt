@@ -9,7 +9,6 @@ import com.alipay.sdk.app.AuthTask
 import com.qualevik.shop.AppTest
 import com.qualevik.shop.R
 import com.qualevik.shop.app.network.getApiService
-import com.qualevik.shop.app.pswkeyboard.widget.VirtualKeyboardView
 import com.qualevik.shop.ui.fragment.BankCardFragment
 import com.qualevik.shop.ui.fragment.WithdrawFragment
 import kotlinx.coroutines.job
@@ -35,13 +34,6 @@ class MoneyTest : AppTest() {
     }
 
     private fun api(block: suspend () -> Any) = runBlocking { block() }
-
-    /** Types [digits] on the password keyboard's keys (1-9 at positions 0-8, 0 at 10). */
-    private fun enterPassword(digits: String) {
-        waitUntil { runCatching { view(R.id.virtualKeyboardView) }.isSuccess }
-        val grid = (view(R.id.virtualKeyboardView) as VirtualKeyboardView).gridView
-        digits.map { if (it == '0') 10 else it - '1' }.forEach { grid.performItemClick(grid.getChildAt(it), it, it.toLong()) }
-    }
 
     /** The screen's requests (withdraw asks for the default card twice on start) have answered. */
     private fun settled() = screen.lifecycleScope.coroutineContext.job.children.none()

@@ -15,7 +15,6 @@ import com.huawei.hms.ml.scan.HmsBuildBitmapOption
 import com.huawei.hms.ml.scan.HmsScanBase
 import com.qualevik.shop.AppTest
 import com.qualevik.shop.R
-import com.qualevik.shop.app.pswkeyboard.widget.VirtualKeyboardView
 import com.qualevik.shop.app.util.chineseDateFormat
 import com.qualevik.shop.app.util.parseUrl
 import com.qualevik.shop.data.model.bean.UserInfo
@@ -37,7 +36,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 
-/** J2-J5: the home ticker, scanning a shop's code, paying it and the feedback notice after. */
+/** J2-J6: the home ticker, scanning a shop's code, paying it (the password keyboard) and the feedback notice after. */
 class PayTest : AppTest() {
 
     private val shop: Member by lazy { server.addMember("13900000002", "茶馆") }
@@ -102,7 +101,7 @@ class PayTest : AppTest() {
     fun balancePaymentMovesTheMoneyAndShowsTheFeedback() {
         val me = openPay()
         server.credit(me.id, "100")
-        server.db.member(me.id).payPassword = "123456"
+        server.db.member(me.id).payPassword = "124096"
         click(R.id.rb_balance)
         type(R.id.et_money, "150")
         click(R.id.pay)
@@ -110,8 +109,7 @@ class PayTest : AppTest() {
         type(R.id.et_money, "30.5")
         click(R.id.pay)
         waitUntil { "请输入支付密码" in texts() }
-        val grid = (view(R.id.virtualKeyboardView) as VirtualKeyboardView).gridView
-        for (key in 0..5) grid.performItemClick(grid.getChildAt(key), key, key.toLong())
+        enterPassword("123<4096") // six digits reach the pay screen; delete takes one back
         waitUntil { screen is MainFragment && "¥30.50" in texts() }
         assertTrue("支付成功，平台将公排回馈您" in texts())
         assertEquals(BigDecimal("69.50"), server.db.member(me.id).balance)
