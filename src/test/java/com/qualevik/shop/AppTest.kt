@@ -12,8 +12,6 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import cn.jpush.android.api.JPushInterface
-import com.alipay.sdk.app.AuthTask
-import com.android.qzs.voiceannouncementlibrary.c_2
 import com.qualevik.shop.app.appViewModel
 import com.qualevik.shop.app.network.getApiService
 import com.qualevik.shop.app.pswkeyboard.widget.VirtualKeyboardView
@@ -23,7 +21,6 @@ import com.qualevik.shop.server.ShopServer
 import com.qualevik.shop.ui.activity.MainActivity
 import com.qualevik.shop.ui.fragment.MainFragment
 import com.umeng.socialize.ShareAction
-import com.umeng.socialize.UMShareAPI
 import com.xgr.easypay.EasyPay
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
@@ -45,8 +42,6 @@ import org.robolectric.shadows.ShadowToast
 abstract class AppTest {
 
     companion object {
-        private val defaults = UMShareAPI.deviceAccount to AuthTask.deviceUserId
-
         /** Starts the stand-in server (once) and points the app at it, before the App is created. */
         @JvmStatic
         @BeforeClass
@@ -63,13 +58,9 @@ abstract class AppTest {
     @Before
     fun resetStandIns() {
         server.reset()
-        EasyPay.nextAnswer = EasyPay.Answer.FAILED
         EasyPay.payments.clear()
         ShareAction.shared.clear()
         JPushInterface.deletedAliases.clear()
-        c_2.announced.clear()
-        UMShareAPI.deviceAccount = defaults.first
-        AuthTask.deviceUserId = defaults.second
     }
 
     /** Logs [phone] in as the login screen does (the SMS code the server sent) and keeps the user. */
