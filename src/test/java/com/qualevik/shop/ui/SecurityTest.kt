@@ -1,6 +1,5 @@
 package com.qualevik.shop.ui
 
-import android.os.Looper
 import android.widget.TextView
 import com.luck.picture.lib.config.PictureSelectionConfig
 import com.luck.picture.lib.entity.LocalMedia
@@ -11,7 +10,6 @@ import com.qualevik.shop.ui.fragment.AccountSecurityFragment
 import com.qualevik.shop.ui.fragment.AuthFragment
 import com.qualevik.shop.ui.fragment.PasswordSettingFragment
 import java.io.File
-import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -19,7 +17,6 @@ import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.Shadows.shadowOf
 
 /** J18-J22: the account security screen (its nav action) and the screens its rows open. */
 class SecurityTest : AppTest() {
@@ -125,7 +122,6 @@ class SecurityTest : AppTest() {
         click(R.id.menu_close_acc)
         click(R.id.tv_closeAccount)
         click("确定")
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         waitUntil { screen is AccountSecurityFragment }
         assertEquals("提交成功！", toast())
     }
