@@ -19,21 +19,13 @@ import org.junit.Test
 /** J23-J27: balance and its log, withdrawing with the pay password, bank cards, withdrawal records. */
 class MoneyTest : AppTest() {
 
-    private val phone = "13800000001"
-
     /** A member with [balance] and pay password 123456, signed in. */
     private fun member(balance: String): Int {
-        val id = server.addMember(phone).id
-        if (balance != "0") server.credit(id, balance)
-        signIn(phone)
-        runBlocking {
-            getApiService().sendAliSms(phone)
-            getApiService().setPayPassword(hashMapOf("member_id" to "$id", "code" to server.smsCode(phone)!!, "pay_password" to "123456"))
-        }
-        return id
+        val m = server.addMember("13800000001").apply { payPassword = "123456" }
+        if (balance != "0") server.credit(m.id, balance)
+        signIn()
+        return m.id
     }
-
-    private fun api(block: suspend () -> Any) = runBlocking { block() }
 
     /** The screen's requests (withdraw asks for the default card twice on start) have answered. */
     private fun settled() = screen.lifecycleScope.coroutineContext.job.children.none()
@@ -48,7 +40,7 @@ class MoneyTest : AppTest() {
         assertEquals("余额为0，无法提现！", toast())
 
         server.credit(id, "100")
-        api { getApiService().applyForNewDeposit(hashMapOf("member_id" to "$id", "type" to "2", "figure" to "30", "pay_password" to "123456")) }
+        runBlocking { getApiService().applyForNewDeposit(hashMapOf("member_id" to "$id", "type" to "2", "figure" to "30", "pay_password" to "123456")) }
         navController.popBackStack()
         navigate(R.id.action_to_balanceFragment)
         waitUntil { texts().containsAll(listOf("70.00", "+100.00", "-30.00")) }
@@ -57,7 +49,7 @@ class MoneyTest : AppTest() {
     @Test
     fun withdrawWithThePayPasswordThenTheRecordShows() {
         val id = member("100")
-        api { getApiService().applyForAuthenticationData(hashMapOf("member_id" to "$id", "realname" to "张三",
+        runBlocking { getApiService().applyForAuthenticationData(hashMapOf("member_id" to "$id", "realname" to "张三",
             "idcard_number" to "110101199001011234", "hand_idcardface" to "f", "hand_idcardback" to "b")) }
         launch()
         navigate(R.id.action_to_balanceFragment)
@@ -95,7 +87,7 @@ class MoneyTest : AppTest() {
     @Test
     fun addCardsThenSelectSetDefaultAndDelete() {
         val id = member("0")
-        api { getApiService().addMemberBankByMemberId(hashMapOf("member_id" to "$id", "card_number" to "6222000011112222", "theri_bank" to "建设银行")) }
+        runBlocking { getApiService().addMemberBankByMemberId(hashMapOf("member_id" to "$id", "card_number" to "6222000011112222", "theri_bank" to "建设银行")) }
         launch()
         navigate(R.id.action_to_addBankCardFragment)
         val cardNo = view(R.id.input_card_num).findViewById<EditText>(R.id.et_content)
