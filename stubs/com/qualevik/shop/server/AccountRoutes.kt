@@ -69,6 +69,8 @@ internal val accountRoutes: Map<String, Route> = mapOf(
         db.sessions.remove(token)
         null
     },
+    // Issues a new session token for the member, answered in msg (TokenInterceptor.refreshToken).
+    "refresh" to open { Reply(200, db.session(member()), null) },
     "GetMemberInfo" to auth {
         val m = member()
         m.json(if (m == me) token else "")
@@ -86,6 +88,12 @@ internal val accountRoutes: Map<String, Route> = mapOf(
             m.nickname = nick
         }
         m.json(if (m == me) token else "")
+    },
+    "DestoryAccount" to auth {
+        val m = member()
+        db.members.remove(m.id)
+        db.sessions.values.removeAll { it == m.id }
+        Reply(200, "注销成功", null)
     },
     "uploadImage" to open {
         val file = parts["file"] ?: fail("请选择要上传的图片")
@@ -130,6 +138,11 @@ internal val accountRoutes: Map<String, Route> = mapOf(
             else -> fail("参数错误：relive_type")
         }
         null
+    },
+    "GetBindStatus" to auth {
+        val m = member()
+        mapOf("is_bind_mobile" to 2, "is_bind_wechat" to bound(m.openid), "is_bind_alipay" to bound(m.alipayId),
+            "openid" to m.openid.orEmpty(), "alipay_user_id" to m.alipayId.orEmpty())
     },
     // The code is the one sent to the member's own phone.
     "SetPayPassword" to auth {

@@ -64,6 +64,14 @@ internal val merchantRoutes: Map<String, Route> = mapOf(
                 "shop_avatar" to db.members[it.shopOwner]?.avatar.orEmpty(), "shop_name" to it.title, "status" to it.status)
         }
     },
+    // The paid orders the member's shop received.
+    "ShopOrder" to auth {
+        val m = member()
+        page(db.orders.filter { it.shopOwner == m.id && it.status == 1 }).map {
+            mapOf("name" to db.members[it.payer]?.name.orEmpty(), "product_name" to it.title,
+                "price" to "¥" + it.amount.text(), "earn" to "¥" + it.amount.text(), "orderNum" to it.sn)
+        }
+    },
     // Provinces; with province_id its cities; with city_id its districts.
     "getAddress" to open { areas(opt("city_id")?.toIntOrNull() ?: opt("province_id")?.toIntOrNull() ?: 0) },
     // type 1: shop categories.

@@ -1,6 +1,6 @@
 // Stand-in for the shop's web API server (not reachable here): a small working server on a free
-// loopback port, with in-memory state, serving the paths of ApiService that the app calls under
-// /api/, the multipart upload (files served back under /upload/) and WeChat's OAuth token path.
+// loopback port, with in-memory state, serving every path of ApiService under /api/, the multipart
+// upload (files served back under /upload/), the token refresh and WeChat's OAuth token path.
 // Tests and the start run it in-process: ShopServer.start(), then the system property
 // shop.server = ShopServer.url. SMS codes are recorded, not sent (smsCode); the operator's acts
 // (reviews, queue feedback, credit) are the methods below, offered to tests and the start only.
@@ -74,24 +74,34 @@ object ShopServer {
         }
     }
 
-    /** Approves a real-name submission. */
+    /** Approves (the member's role becomes the agent level) or rejects an agent application. */
     @Synchronized
-    fun reviewRealName(memberId: Int) {
-        db.member(memberId).realname = review(db.authApps, memberId, true, "").fields["realname"]!!
+    fun reviewAgent(memberId: Int, pass: Boolean = true, reason: String = "") {
+        val app = review(db.agentApps, memberId, pass, reason)
+        // level 1 province, 2 city, 3 district -> role_type 5, 4, 3
+        if (pass) db.member(memberId).roleType = 6 - (app.fields["type"]?.toIntOrNull() ?: 3)
+    }
+
+    @Synchronized
+    fun reviewRealName(memberId: Int, pass: Boolean = true, reason: String = "") {
+        review(db.authApps, memberId, pass, reason)
+        db.member(memberId).realname = if (pass) db.authApps[memberId]!!.fields["realname"]!! else ""
     }
 
     /**
      * The platform pays a feedback of [feedback] on a queue entry (credited to the member's
-     * balance), which is then feeding back (status 1).
+     * balance) and sets its status: 0 queued, 1 feeding back, 2 lapsed, 3 done.
      */
     @Synchronized
-    fun advanceQueue(queueId: Int, feedback: String) {
+    fun advanceQueue(queueId: Int, feedback: String, status: Int = 1) {
         val q = db.queue.first { it.id == queueId }
         val amount = BigDecimal(feedback).setScale(2)
-        q.feedback += amount
-        db.feedbacks += Feedback(db.next(), q.id, amount)
-        db.credit(db.member(q.memberId), amount, q.ordersn, LOG_FEEDBACK)
-        q.status = 1
+        if (amount.signum() > 0) {
+            q.feedback += amount
+            db.feedbacks += Feedback(db.next(), q.id, amount)
+            db.credit(db.member(q.memberId), amount, q.ordersn, LOG_FEEDBACK)
+        }
+        q.status = status
     }
 
     @Synchronized

@@ -38,8 +38,8 @@ class PlatoonTest : AppTest() {
         val entries = queue(user.id, 12)
         queue(signIn("13800000002").id, 1)
         signIn()
-        server.advanceQueue(entries[0].id, "20")
-        server.advanceQueue(entries[0].id, "5")
+        server.advanceQueue(entries[0].id, "20", 1)
+        server.advanceQueue(entries[0].id, "5", 1)
         launch()
         click("排队")
         waitUntil(30_000) { page is PlatoonFragment && "线下支付订单${entries[11].ordersn}" in texts() }
