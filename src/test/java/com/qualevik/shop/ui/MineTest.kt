@@ -92,7 +92,7 @@ class MineTest : AppTest() {
         val picked = File(activity.cacheDir, "head.png").apply { writeBytes(byteArrayOf(1, 2, 3, 4)) }
         click(R.id.iv_head)
         PictureSelectionConfig.listener.onResult(listOf(LocalMedia().apply { cutPath = picked.path }))
-        waitUntil { server.db.member(id).avatar.isNotEmpty() && !busy() }
+        waitUntil { AppPrefs.getUser()!!.avatar.isNotEmpty() && !busy() }
         val avatar = server.db.member(id).avatar
         assertArrayEquals(picked.readBytes(), server.db.files[avatar.removePrefix(server.url)]!!.bytes)
         assertEquals(avatar, AppPrefs.getUser()!!.avatar)
@@ -107,8 +107,8 @@ class MineTest : AppTest() {
             updateDate(1990, 4, 20)
             getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         }
-        waitUntil { server.db.member(id).birthday == "1990-5-20" && !busy() }
-        assertEquals("1990-5-20", AppPrefs.getUser()!!.birthday)
+        waitUntil { AppPrefs.getUser()!!.birthday == "1990-5-20" && !busy() }
+        assertEquals("1990-5-20", server.db.member(id).birthday)
     }
 
     @Test
