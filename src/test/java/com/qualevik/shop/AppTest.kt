@@ -12,6 +12,8 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import cn.jpush.android.api.JPushInterface
+import com.luck.picture.lib.config.PictureSelectionConfig
+import com.luck.picture.lib.entity.LocalMedia
 import com.qualevik.shop.app.appViewModel
 import com.qualevik.shop.app.network.getApiService
 import com.qualevik.shop.app.pswkeyboard.widget.VirtualKeyboardView
@@ -22,6 +24,7 @@ import com.qualevik.shop.ui.activity.MainActivity
 import com.qualevik.shop.ui.fragment.MainFragment
 import com.umeng.socialize.ShareAction
 import com.xgr.easypay.EasyPay
+import java.io.File
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertTrue
@@ -161,6 +164,13 @@ abstract class AppTest {
             assertTrue(cell.isShown)
             grid.performItemClick(cell, key, key.toLong())
         }
+    }
+
+    /** Taps [target], which opens the photo picker, and picks [photo] there (cropped and compressed). */
+    fun pickPhoto(target: View, photo: File) {
+        Thread.sleep(800) // the picker opens at most once in 800 ms of real time
+        click(target)
+        PictureSelectionConfig.listener.onResult(mutableListOf(LocalMedia().apply { cutPath = photo.path; compressPath = photo.path }))
     }
 
     /** The text of the last toast (the app's toasts have their own view). */

@@ -11,8 +11,6 @@ import android.widget.ListView
 import android.widget.TextView
 import com.huawei.hms.hmsscankit.ScanUtil
 import com.huawei.hms.ml.scan.HmsScanAnalyzerOptions
-import com.luck.picture.lib.config.PictureSelectionConfig
-import com.luck.picture.lib.entity.LocalMedia
 import com.qualevik.shop.AppTest
 import com.qualevik.shop.R
 import com.qualevik.shop.server.Member
@@ -98,8 +96,7 @@ class MerchantTest : AppTest() {
             outputStream().use { Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
         }
         listOf(R.id.iv_license, R.id.iv_card_front, R.id.iv_card_back).forEachIndexed { i, id ->
-            click(find<View>(id))
-            PictureSelectionConfig.listener.onResult(mutableListOf(LocalMedia().apply { compressPath = photo.path }))
+            pickPhoto(find(id), photo)
             waitUntil(20_000) { server.db.files.size == i + 1 && !busy() }
         }
         click(find<View>(R.id.rl_shop_type))

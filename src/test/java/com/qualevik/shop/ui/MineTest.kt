@@ -4,8 +4,6 @@ import android.app.AlertDialog
 import android.app.DatePickerDialog
 import android.content.DialogInterface
 import androidx.recyclerview.widget.RecyclerView
-import com.luck.picture.lib.config.PictureSelectionConfig
-import com.luck.picture.lib.entity.LocalMedia
 import com.qualevik.shop.AppTest
 import com.qualevik.shop.R
 import com.qualevik.shop.app.util.AppPrefs
@@ -90,8 +88,7 @@ class MineTest : AppTest() {
         waitUntil { screen is PersonalFragment && !busy() }
 
         val picked = File(activity.cacheDir, "head.png").apply { writeBytes(byteArrayOf(1, 2, 3, 4)) }
-        click(R.id.iv_head)
-        PictureSelectionConfig.listener.onResult(listOf(LocalMedia().apply { cutPath = picked.path }))
+        pickPhoto(view(R.id.iv_head), picked)
         waitUntil { AppPrefs.getUser()!!.avatar.isNotEmpty() && !busy() }
         val avatar = server.db.member(id).avatar
         assertArrayEquals(picked.readBytes(), server.db.files[avatar.removePrefix(server.url)]!!.bytes)

@@ -1,8 +1,6 @@
 package com.qualevik.shop.ui
 
 import android.widget.TextView
-import com.luck.picture.lib.config.PictureSelectionConfig
-import com.luck.picture.lib.entity.LocalMedia
 import com.qualevik.shop.AppTest
 import com.qualevik.shop.R
 import com.qualevik.shop.app.network.getApiService
@@ -94,9 +92,8 @@ class SecurityTest : AppTest() {
             assertEquals(activity.getString(msg), toast())
         }
         fun pick(image: Int) {
-            click(image)
             val url = (screen as AuthFragment).mViewModel.headUrl.value
-            PictureSelectionConfig.listener.onResult(mutableListOf(LocalMedia().apply { compressPath = photo.path }))
+            pickPhoto(view(image), photo)
             waitUntil { (screen as AuthFragment).mViewModel.headUrl.value != url }
         }
         commitShows(R.string.input_real_name)
