@@ -27,6 +27,7 @@ import com.xgr.easypay.EasyPay
 import java.io.File
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
 import org.junit.Before
@@ -158,6 +159,8 @@ abstract class AppTest {
     fun enterPassword(keys: String) {
         waitUntil { runCatching { view(R.id.virtualKeyboardView) }.isSuccess }
         val grid = (view(R.id.virtualKeyboardView) as VirtualKeyboardView).gridView
+        // the panel spans the screen
+        assertEquals(activity.resources.displayMetrics.widthPixels, (grid.parent.parent as View).width)
         // Its cells: 1-9 at positions 0-8, 0 at 10, delete at 11.
         for (key in keys.map { when (it) { '0' -> 10; '<' -> 11; else -> it - '1' } }) {
             val cell = grid.getChildAt(key)
