@@ -9,6 +9,7 @@ import android.widget.EditText
 import android.widget.ImageView
 import android.widget.ListView
 import android.widget.TextView
+import com.flyco.tablayout.SlidingTabLayout
 import com.huawei.hms.hmsscankit.ScanUtil
 import com.huawei.hms.ml.scan.HmsScanAnalyzerOptions
 import com.qualevik.shop.AppTest
@@ -53,6 +54,13 @@ class MerchantTest : AppTest() {
         val list = row.parent as ListView
         list.performItemClick(row, list.getPositionForView(row), 0)
         idle()
+    }
+
+    /** The tab strip [id] shows its titles, the selected first one in orange, the others in black. */
+    private fun assertTabColours(id: Int) {
+        val tabs = find<SlidingTabLayout>(id)
+        val colours = List(tabs.tabCount) { activity.getColor(if (it == 0) R.color.dark_orange else R.color.text_black1) }
+        assertEquals(colours, List(tabs.tabCount) { tabs.getTitleView(it).currentTextColor })
     }
 
     /** A paid order of [payer] at [shop]. */
@@ -174,10 +182,12 @@ class MerchantTest : AppTest() {
         launch()
         navigate(R.id.action_to_offLineOrderFragment)
         waitUntil { "支付单号：${mine.sn}" in texts() }
+        assertTabColours(R.id.tab_order)
         assertTrue(texts().containsAll(listOf("商家名称：老王面馆", "支付金额：¥100.00")))
         assertFalse("支付单号：${theirs.sn}" in texts())
         navigate(R.id.action_to_distributeFragment)
         waitUntil { theirs.sn in texts() }
+        assertTabColours(R.id.tab_earn)
         assertTrue(texts().containsAll(listOf("13900000002", "老王面馆", "100.00")))
         assertFalse(mine.sn in texts())
     }
