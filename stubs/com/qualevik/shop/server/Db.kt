@@ -17,7 +17,8 @@ internal fun now(): String = SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(Date
 internal fun BigDecimal.text(): String = setScale(2).toPlainString()
 
 class Member(val id: Int, var phone: String, val parent: Int?) {
-    var nickname = ""
+    /** The backend's default nickname is the phone. */
+    var nickname = phone
     var avatar = ""
     var gender = 1
     var birthday = ""
@@ -33,7 +34,6 @@ class Member(val id: Int, var phone: String, val parent: Int?) {
     /** The shop's id once a shop application is approved, else 0. */
     var shopId = 0
     val createTime = now()
-    val name get() = nickname.ifEmpty { phone }
 }
 
 /** A shop, agent or real-name application: the submitted fields, status 0 review, 1 passed, 2 rejected. */

@@ -37,11 +37,11 @@ internal val merchantRoutes: Map<String, Route> = mapOf(
         val two = db.members.values.filter { it.parent in one.map { o -> o.id } }
         val parent = m.parent?.let { db.members[it] }
         fun List<Member>.json() = page(this).map {
-            mapOf("avatar" to it.avatar, "create_time" to it.createTime, "nickname" to it.name,
-                "parent" to db.members[it.parent]?.name.orEmpty(), "username" to it.phone)
+            mapOf("avatar" to it.avatar, "create_time" to it.createTime, "nickname" to it.nickname,
+                "parent" to db.members[it.parent]?.nickname.orEmpty(), "username" to it.phone)
         }
         mapOf("level_one" to one.json(), "level_two" to two.json(), "level_one_count" to one.size,
-            "level_two_count" to two.size, "parent_nickname" to parent?.name.orEmpty(),
+            "level_two_count" to two.size, "parent_nickname" to parent?.nickname.orEmpty(),
             "parent_create_time" to parent?.createTime.orEmpty(), "parent_avatar" to parent?.avatar.orEmpty())
     },
     // The paid orders of the member's direct invitees, with what each has been fed back.
@@ -50,7 +50,7 @@ internal val merchantRoutes: Map<String, Route> = mapOf(
         page(db.orders.filter { it.status == 1 && db.members[it.payer]?.parent == m.id }).map {
             val payer = db.members[it.payer]
             mapOf("crate_time" to it.createTime, "feedback" to db.feedbackOf(it.sn).text(), "member_avatar" to payer?.avatar.orEmpty(),
-                "nickname" to payer?.name.orEmpty(), "order_sn" to it.sn, "price" to it.amount.text(),
+                "nickname" to payer?.nickname.orEmpty(), "order_sn" to it.sn, "price" to it.amount.text(),
                 "shop_avatar" to db.members[it.shopOwner]?.avatar.orEmpty(), "shop_name" to it.title, "status" to it.status)
         }
     },
@@ -59,7 +59,7 @@ internal val merchantRoutes: Map<String, Route> = mapOf(
         val m = member()
         val status = opt("status")?.toIntOrNull() ?: 5
         page(db.orders.filter { it.payer == m.id && (status == 5 || it.status == status) }).map {
-            mapOf("crate_time" to it.createTime, "feedback" to db.feedbackOf(it.sn).toDouble(), "member_name" to m.name,
+            mapOf("crate_time" to it.createTime, "feedback" to db.feedbackOf(it.sn).toDouble(), "member_name" to m.nickname,
                 "order_sn" to it.sn, "order_title" to it.title, "price" to it.amount.text(),
                 "shop_avatar" to db.members[it.shopOwner]?.avatar.orEmpty(), "shop_name" to it.title, "status" to it.status)
         }
@@ -68,7 +68,7 @@ internal val merchantRoutes: Map<String, Route> = mapOf(
     "ShopOrder" to auth {
         val m = member()
         page(db.orders.filter { it.shopOwner == m.id && it.status == 1 }).map {
-            mapOf("name" to db.members[it.payer]?.name.orEmpty(), "product_name" to it.title,
+            mapOf("name" to db.members[it.payer]?.nickname.orEmpty(), "product_name" to it.title,
                 "price" to "¥" + it.amount.text(), "earn" to "¥" + it.amount.text(), "orderNum" to it.sn)
         }
     },

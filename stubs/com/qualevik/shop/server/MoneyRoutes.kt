@@ -42,7 +42,7 @@ internal val moneyRoutes: Map<String, Route> = mapOf(
         val m = member()
         page(db.deposits.filter { it.memberId == m.id }).map {
             mapOf("ordersn" to it.sn, "create_time" to it.createTime, "figure" to it.figure.text(),
-                "member_name" to m.name, "status" to "处理中", "type" to withdrawTypes[it.type])
+                "member_name" to m.nickname, "status" to "处理中", "type" to withdrawTypes[it.type])
         }
     },
     // A member's first card becomes the default.

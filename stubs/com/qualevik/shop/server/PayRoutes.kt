@@ -21,7 +21,7 @@ private fun QueueEntry.json(db: Db) = mapOf(
     "id" to id, "ordersn" to ordersn, "order_type" to orderType, "pay_number" to amount.text(),
     "status" to status, "feedback" to feedback.text(), "create_time" to createTime, "queue_type" to "消费回馈",
     "plan" to feedback.multiply(BigDecimal(100)).divide(amount, 2, RoundingMode.DOWN).toDouble(),
-    "member_name" to db.members[memberId]?.name.orEmpty()
+    "member_name" to db.members[memberId]?.nickname.orEmpty()
 )
 
 internal val payRoutes: Map<String, Route> = mapOf(
@@ -86,7 +86,7 @@ internal val payRoutes: Map<String, Route> = mapOf(
         val q = db.queue.find { it.id == int("queue_id") && it.memberId == m.id } ?: fail("回馈单不存在")
         page(db.feedbacks.filter { it.queueId == q.id }).map {
             mapOf("id" to it.id, "queue_id" to q.id, "feedback" to it.amount.text(), "create_time" to it.createTime,
-                "member_name" to m.name, "ordersn" to q.ordersn, "order_type" to q.orderType)
+                "member_name" to m.nickname, "ordersn" to q.ordersn, "order_type" to q.orderType)
         }
     },
 )

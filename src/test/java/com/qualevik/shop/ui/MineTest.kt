@@ -111,7 +111,7 @@ class MineTest : AppTest() {
     @Test
     fun nicknameOverTheLimitOrEmptyIsRefusedAndAGoodOneSaved() {
         val id = openMine()
-        waitUntil { !busy() }
+        waitUntil { !busy() && "138****0001" in texts() } // a new member's nickname is the phone
         navigate(R.id.action_to_modifyNickFragment)
         waitUntil { screen is ModifyNickFragment }
 
@@ -122,7 +122,7 @@ class MineTest : AppTest() {
         type(R.id.et_nick, "")
         click(R.id.option)
         waitUntil { toast() == "400:昵称不能为空" }
-        assertEquals("", server.db.member(id).nickname)
+        assertEquals("13800000001", server.db.member(id).nickname)
 
         type(R.id.et_nick, "小明")
         click(R.id.option)
