@@ -1,20 +1,29 @@
 package com.qualevik.shop.ui
 
+import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.RadioButton
 import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.RecyclerView
 import com.alipay.sdk.app.AuthTask
 import com.qualevik.shop.AppTest
 import com.qualevik.shop.R
+import com.qualevik.shop.app.base.BaseFragment
 import com.qualevik.shop.app.network.getApiService
+import com.qualevik.shop.ui.fragment.AuthFragment
+import com.qualevik.shop.ui.fragment.BalanceFragment
 import com.qualevik.shop.ui.fragment.BankCardFragment
 import com.qualevik.shop.ui.fragment.WithdrawFragment
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.constant.RefreshState
+import java.time.Duration
 import kotlinx.coroutines.job
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
+import org.robolectric.Shadows.shadowOf
 
 /** J23-J27: balance and its log, withdrawing with the pay password, bank cards, withdrawal records. */
 class MoneyTest : AppTest() {
@@ -28,7 +37,8 @@ class MoneyTest : AppTest() {
     }
 
     /** The screen's requests (withdraw asks for the default card twice on start) have answered. */
-    private fun settled() = screen.lifecycleScope.coroutineContext.job.children.none()
+    private fun settled() = listOf(screen.lifecycleScope, (screen as BaseFragment<*, *>).mViewModel.viewModelScope)
+        .all { it.coroutineContext.job.children.none() }
 
     @Test
     fun balanceLogAndTheZeroBalanceRule() {
@@ -39,11 +49,25 @@ class MoneyTest : AppTest() {
         click(R.id.tv_withdraw)
         assertEquals("余额为0，无法提现！", toast())
 
+        repeat(10) { server.credit(id, "1") }
         server.credit(id, "100")
         runBlocking { getApiService().applyForNewDeposit(hashMapOf("member_id" to "$id", "type" to "2", "figure" to "30", "pay_password" to "123456")) }
         navController.popBackStack()
         navigate(R.id.action_to_balanceFragment)
-        waitUntil { texts().containsAll(listOf("70.00", "+100.00", "-30.00")) }
+        waitUntil { texts().containsAll(listOf("80.00", "+100.00", "-30.00")) }
+
+        // a visit to real name and back, then the log's second page: 12 rows, each once
+        click(R.id.tv_withdraw)
+        waitUntil { screen is AuthFragment }
+        navController.popBackStack()
+        waitUntil { screen is BalanceFragment && settled() }
+        val refresh = view(R.id.refreshLayout) as SmartRefreshLayout
+        fun rows() = (view(R.id.rv_details) as RecyclerView).adapter!!.itemCount
+        fun pullUp(done: () -> Boolean) {
+            refresh.autoLoadMore()
+            waitUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); done() && refresh.state == RefreshState.None }
+        }
+        pullUp { rows() == 12 }
     }
 
     @Test

@@ -143,7 +143,7 @@ class BalanceFragment : BaseFragment<BalanceViewModel, FragmentBalanceBinding>()
             showBalance(it)
         }
 
-        mViewModel.balanceDetailsState.observe(this) {
+        mViewModel.balanceDetailsState.observe(viewLifecycleOwner) {
             showBalanceDetails(it)
         }
     }
