@@ -4,6 +4,7 @@ import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.RadioButton
+import android.widget.TextView
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.RecyclerView
@@ -56,18 +57,21 @@ class MoneyTest : AppTest() {
         navigate(R.id.action_to_balanceFragment)
         waitUntil { texts().containsAll(listOf("80.00", "+100.00", "-30.00")) }
 
-        // a visit to real name and back, then the log's second page: 12 rows, each once
+        // a visit to real name and back, then the log's second page and its end: 12 rows, each once
         click(R.id.tv_withdraw)
         waitUntil { screen is AuthFragment }
         navController.popBackStack()
         waitUntil { screen is BalanceFragment && settled() }
         val refresh = view(R.id.refreshLayout) as SmartRefreshLayout
+        val footer = refresh.refreshFooter!!.view.findViewById<TextView>(R.id.srl_classics_title)
         fun rows() = (view(R.id.rv_details) as RecyclerView).adapter!!.itemCount
         fun pullUp(done: () -> Boolean) {
             refresh.autoLoadMore()
             waitUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); done() && refresh.state == RefreshState.None }
         }
         pullUp { rows() == 12 }
+        pullUp { footer.text == activity.getString(R.string.srl_footer_nothing) }
+        assertEquals(12, rows())
     }
 
     @Test
