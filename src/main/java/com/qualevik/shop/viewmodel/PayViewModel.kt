@@ -1,7 +1,5 @@
 package com.qualevik.shop.viewmodel
 
-import androidx.lifecycle.MutableLiveData
-
 import com.qualevik.shop.app.network.getApiService
 import com.qualevik.shop.app.util.showToast
 import com.qualevik.shop.data.model.bean.ApiResponse
@@ -22,11 +20,11 @@ class PayViewModel : BaseViewModel() {
     // Balance payment request data model
     val balanceRequest = RequestBalancePay()
 
-    // LiveData for WeChat payment result
-    val wechatPayResult = MutableLiveData<ResultState<WxPayInfo>>()
+    // Event for WeChat payment result
+    val wechatPayResult = EventLiveData<ResultState<WxPayInfo>>()
 
-    // LiveData for Alipay payment result
-    val alipayResult = MutableLiveData<ResultState<String>>()
+    // Event for Alipay payment result
+    val alipayResult = EventLiveData<ResultState<String>>()
 
     // Event for balance payment response
     val balancePayEvent = EventLiveData<ApiResponse<BalancePayInfo>>()

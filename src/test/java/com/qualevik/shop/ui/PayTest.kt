@@ -131,6 +131,17 @@ class PayTest : AppTest() {
         assertTrue(member.openid != null && member.alipayId != null)
         assertEquals(listOf(2 to 4, 8 to 4), server.db.orders.map { it.payType to it.status })
         assertEquals(BigDecimal("0.00"), shop.balance)
+
+        // back from another screen no payment starts again, and a new tap starts one
+        navigate(R.id.action_to_modifyPayPwdFragment)
+        navController.popBackStack()
+        waitUntil { screen is PayFragment && "茶馆" in texts() }
+        assertEquals(2, EasyPay.payments.size)
+        click(R.id.rb_wechat)
+        type(R.id.et_money, "12")
+        click(R.id.pay)
+        waitUntil { EasyPay.payments.size > 2 }
+        assertEquals(3 to 3, server.db.orders.size to EasyPay.payments.size)
     }
 }
 

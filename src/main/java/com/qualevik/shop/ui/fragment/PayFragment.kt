@@ -223,14 +223,14 @@ class PayFragment : BaseFragment<PayViewModel, FragmentPayBinding>() {
     override fun createObserver() {
         super.createObserver()
         addLoadingObserve(accountViewModel)
-        mViewModel.wechatPayResult.observe(this) { state ->
+        mViewModel.wechatPayResult.observeInFragment(this) { state ->
             parseState(state, {
                 startWechatPay(it)
             }, {
                 showToast(it.errorMsg)
             })
         }
-        mViewModel.alipayResult.observe(this) { state ->
+        mViewModel.alipayResult.observeInFragment(this) { state ->
             parseState(state, {
                 startAlipayPay(it)
             }, {
