@@ -111,6 +111,18 @@ class SecurityTest : AppTest() {
         assertEquals("110101199001011234", app.fields["idcard_number"])
         assertTrue(app.fields["hand_idcardback"]!!.endsWith(".png"))
         assertFalse(texts().contains("提交"))
+
+        // rejected, it is sent again with new photos and the number on record, not the masked one shown
+        server.reviewRealName(user.id, pass = false, reason = "照片不清晰")
+        navController.popBackStack()
+        waitUntil { screen is AccountSecurityFragment }
+        click(R.id.menu_rel_name)
+        waitUntil { "重新提交" in texts() && "照片不清晰" in texts() }
+        pick(R.id.iv_card_face)
+        pick(R.id.iv_card_back)
+        click(R.id.tv_commit)
+        waitUntil { !view(R.id.et_real_name).isEnabled }
+        assertEquals("110101199001011234", server.db.authApps[user.id]!!.fields["idcard_number"])
     }
 
     @Test

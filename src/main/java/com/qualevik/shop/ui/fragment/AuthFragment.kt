@@ -129,10 +129,11 @@ class AuthFragment : BaseFragment<AuthViewModel, FragmentAuthBinding>() {
 
     private fun showAuthStatus(auth: AuthStatus) {
         mDatabind.apply {
-            // setText also fires the afterTextChange listeners, so these values, including the
-            // masked number, are copied into requestAuth.
+            // setText also fires the afterTextChange listeners, so these values are copied into
+            // requestAuth; the request then keeps the number on record, not the masked one.
             etRealName.setText(auth.realname)
             etIdCardNum.setText(maskIdCard(auth.idcard_number))
+            requestAuth.idcard_number = auth.idcard_number
             ImageBindingAdapter.loadRoundImage(ivCardFace, auth.hand_idcardface, 5)
             ImageBindingAdapter.loadRoundImage(ivCardBack, auth.hand_idcardback, 5)
             tvStatus.visibility = View.VISIBLE
