@@ -61,6 +61,12 @@ class SecurityTest : AppTest() {
         click(R.id.tv_confirm)
         waitUntil { screen is AccountSecurityFragment }
         assertEquals("13900000002", server.db.member(user.id).phone)
+        // the pay password's code then goes to the new phone
+        click(R.id.menu_pay_pwd)
+        click(R.id.menu_modify_pay_pwd)
+        click(R.id.tv_send)
+        waitUntil { toast() == "发送成功！" }
+        assertNotNull(server.smsCode("13900000002"))
     }
 
     @Test
