@@ -63,6 +63,7 @@ public class CateSelectorPanel implements AdapterView.OnItemClickListener {
                 switch (msg.what) {
                     case MSG_DATA_LOADED:
                         cateList = (List<CateEntity>) msg.obj;
+                        selectedPosition = UNSET;
                         adapter.notifyDataSetChanged();
                         listView.setAdapter(adapter);
                         showResult(cateList != null);

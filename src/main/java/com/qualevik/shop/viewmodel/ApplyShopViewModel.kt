@@ -13,6 +13,7 @@ import me.hgj.jetpackmvvm.ext.requestNoCheck
 import me.hgj.jetpackmvvm.state.ResultState
 import org.json.JSONObject
 import java.io.File
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -28,6 +29,9 @@ class ApplyShopViewModel : BaseViewModel() {
 
     val shopTypeName = MutableLiveData<String>()
 
+    /** A failed area or category lookup is shown, not thrown. */
+    private val reportError = CoroutineExceptionHandler { _, e -> showToast("错误：${e.message}") }
+
     fun queryShopStatus(memberId: Int) {
         request({ getApiService().getApplyShopStatus(memberId) }, statusResult, true)
     }
@@ -38,8 +42,8 @@ class ApplyShopViewModel : BaseViewModel() {
             file,
             "uploadImage",
             uploadSuccess = {
-                val jo = JSONObject(it.body()?.string())
-                val msg = jo.opt("msg") as String
+                val jo = runCatching { JSONObject(it.body()?.string()) }.getOrElse { JSONObject() }
+                val msg = jo.optString("msg")
                 val isSuccess = jo.optInt("success") == 200
                 if (isSuccess) {
                     headUrl.postValue(jo.opt("data") as String)
@@ -71,7 +75,7 @@ class ApplyShopViewModel : BaseViewModel() {
     fun queryArea(provinceCode: String, cityCode: String, districtCode: String) {
         // Runs on the IO dispatcher, so results are published with postValue. Each level is looked
         // up by matching citycode, using the id of the previous level's match.
-        viewModelScope.launch(Dispatchers.IO) {
+        viewModelScope.launch(Dispatchers.IO + reportError) {
             val province = getApiService().getAddress().data.firstOrNull {
                 it.citycode == provinceCode
             }
@@ -90,7 +94,7 @@ class ApplyShopViewModel : BaseViewModel() {
     }
 
     fun queryShopType(shopType: Int) {
-        viewModelScope.launch(Dispatchers.IO) {
+        viewModelScope.launch(Dispatchers.IO + reportError) {
             val cateName = getApiService().getCateInfo(
                 hashMapOf(Pair("type", 1.toString()))
             ).data.firstOrNull { it.id == shopType }

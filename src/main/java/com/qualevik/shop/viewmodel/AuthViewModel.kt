@@ -25,8 +25,8 @@ class AuthViewModel : BaseViewModel() {
         // The loading dialog posted above is dismissed in both the response callback and the
         // failure callback, so every upload path closes it.
         uploadFile(file, "uploadImage", { response: Response ->
-            val jsonObject = JSONObject(response.body()?.string())
-            val msg = jsonObject.opt("msg") as String
+            val jsonObject = runCatching { JSONObject(response.body()?.string()) }.getOrElse { JSONObject() }
+            val msg = jsonObject.optString("msg")
             val suc = jsonObject.optInt("success") == 200
             // Only a successful reply publishes the returned URL to headUrl; otherwise the
             // server's msg is shown as a toast.

@@ -3,6 +3,8 @@ package com.qualevik.shop.viewmodel
 import androidx.lifecycle.MutableLiveData
 import com.blankj.utilcode.util.NetworkUtils
 import com.blankj.utilcode.util.RegexUtils
+import com.blankj.utilcode.util.StringUtils
+import com.qualevik.shop.R
 import com.qualevik.shop.app.network.getApiService
 import com.qualevik.shop.app.util.AppPrefs
 import com.qualevik.shop.app.util.fetchWechatToken
@@ -95,7 +97,7 @@ class LoginViewModel : BaseViewModel() {
             requestNoCheck({ getApiService().weChatLoginByApp(params) },
                 { alipayLoginResult.postValue(it) }, { showToast("错误码：${it.errCode}") }, true, "正在登录...")
         }, {
-
+            showToast(StringUtils.getString(R.string.wechat_auth_fail))
         })
     }
 

@@ -24,12 +24,12 @@ class PersonalViewModel : BaseViewModel() {
     fun uploadHead(file: File) {
         loadingChange.showDialog.postValue("正在上传...")
         // Both callbacks dismiss the dialog shown above; on success the response is expected to
-        // hold the image address as a string under "data".
+        // hold the image address as a string under "data", and any other reply posts nothing.
         uploadFile(file, "uploadImage", uploadSuccess = {
             val result = it.body()?.string()
-            val headUrl = JSONObject(result).opt("data") as String
+            val headUrl = runCatching { JSONObject(result).opt("data") as String }.getOrNull()
             loadingChange.dismissDialog.postValue(true)
-            headUrlLiveData.postValue(headUrl)
+            headUrl?.let { url -> headUrlLiveData.postValue(url) }
         }, uploadFail = {
             loadingChange.dismissDialog.postValue(true)
         })

@@ -23,8 +23,8 @@ class WXEntryActivity : Activity(), IWXAPIEventHandler {
 
     override fun onResp(baseResp: BaseResp) {
 
-        // Denied or cancelled responses close the activity here. Below, only ERR_OK reaches
-        // finish().
+        // Denied, cancelled and other failed responses close the activity here. Below, only
+        // ERR_OK reaches finish().
         when (baseResp.errCode) {
             BaseResp.ErrCode.ERR_AUTH_DENIED -> {//权限请求被拒绝
                 finish()
@@ -32,6 +32,8 @@ class WXEntryActivity : Activity(), IWXAPIEventHandler {
             BaseResp.ErrCode.ERR_USER_CANCEL -> {//用户点击取消并返回
                 finish()
             }
+            BaseResp.ErrCode.ERR_OK -> {}
+            else -> finish()
         }
 
         // The cast to SendAuth.Resp relies on type 1 only arriving for a SendAuth request.

@@ -92,6 +92,10 @@ class LoginTest : AppTest() {
     @Test
     fun wechatLoginBindsPhoneFirstThenLogsIn() {
         openLogin()
+        System.setProperty("shop.server", "http://127.0.0.1:1") // WeChat's token service can't be reached
+        wechatAnswers("wechat-user:1")
+        waitUntil { toast() == "微信授权失败" }
+        System.setProperty("shop.server", server.url)
         wechatAnswers("wechat-user:1")
         waitUntil { screen is BindPhoneFragment }
         assertEquals(1, screen.requireArguments().getInt(BindPhoneFragment.BIND_TYPE))

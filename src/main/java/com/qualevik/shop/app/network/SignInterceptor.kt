@@ -57,7 +57,8 @@ class SignInterceptor : Interceptor {
             requestBuilder
                 .addHeader("sign", signParams(paramMap))
                 .build()
-            requestBuilder.post(newBody)
+            // Only a form body is rebuilt; any other body, such as a multipart upload, goes as it is.
+            if (formBody != null) requestBuilder.post(newBody)
         }
 
         val url = request.url().toString()

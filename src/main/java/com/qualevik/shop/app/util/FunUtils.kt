@@ -65,9 +65,9 @@ fun showQrCode(
     showLogo: Boolean = true
 ) {
     // The bitmap work runs on this plain thread, and only setImageBitmap is posted back, because
-    // views may be touched only on the UI thread.
+    // views may be touched only on the UI thread; with a logo URL, Glide's load is posted too.
     val assistThread = Thread {
-        // ic_empty is what gets shown if neither branch below assigns a QR bitmap to tempBitmap.
+        // ic_empty is what gets shown until a branch below assigns a QR bitmap to tempBitmap.
         var tempBitmap = BitmapFactory.decodeResource(fragmentActivity.resources, R.mipmap.ic_empty)
         // An empty logUrl uses the bundled ic_person drawable as the logo; otherwise the logo is
         // loaded from logUrl.
@@ -94,9 +94,9 @@ fun showQrCode(
                 600,
                 options.create()
             )
-        } else {
+        } else fragmentActivity.runOnUiThread {
             // In this branch the QR code is built inside onResourceReady, when Glide delivers the
-            // loaded logo bitmap.
+            // loaded logo bitmap, and shown there; Glide is started on the UI thread.
             Glide.with(fragmentActivity).asBitmap()
                 .load(logUrl)
                 .dontAnimate()
@@ -125,6 +125,7 @@ fun showQrCode(
                             600,
                             options.create()
                         )
+                        targetImageView.setImageBitmap(tempBitmap)
                     }
                 })
         }
@@ -241,13 +242,13 @@ fun uploadFile(
  */
 fun pickCroppedImage(fragment: Fragment, callback: (List<LocalMedia>) -> Unit) {
     PictureSelector.create(fragment)
-        .openGallery(PictureMimeType.ofAll())
+        .openGallery(PictureMimeType.ofImage())
         .imageEngine(GlideImageEngine.getInstance())
         .isEnableCrop(true)
         .circleDimmedLayer(true)
         .showCropFrame(false)
         .showCropGrid(false)
-        .setCropDimmedColor(R.color.border_gray)
+        .setCropDimmedColor(ColorUtils.getColor(R.color.border_gray))
         .cutOutQuality(80)
         .cropImageWideHigh(160, 160)
         .selectionMode(PictureConfig.SINGLE)
@@ -270,7 +271,7 @@ fun pickCroppedImage(fragment: Fragment, callback: (List<LocalMedia>) -> Unit) {
  */
 fun pickImages(fragment: Fragment, callback: (List<LocalMedia>) -> Unit) {
     PictureSelector.create(fragment)
-        .openGallery(PictureMimeType.ofAll())
+        .openGallery(PictureMimeType.ofImage())
         .imageEngine(GlideImageEngine.getInstance())
         .isEnableCrop(true)
         .isCompress(true)
@@ -435,8 +436,9 @@ fun parseUrl(url: String?): UrlEntity {
     result.params = HashMap()
     for (p in params) {
         val split1 = p.split("=")
-        // Values are not URL-decoded, and a repeated key keeps its last value.
-        result.params!![split1[0]] = split1[1]
+        // Values are not URL-decoded, a key without "=" gets "", and a repeated key keeps its last
+        // value.
+        result.params!![split1[0]] = split1.getOrElse(1) { "" }
     }
     return result
 }
@@ -465,8 +467,9 @@ fun fetchWechatToken(
                     WechatTokenTypeToken().type
                 )
                 success.invoke(wechatToken)
-            } catch (e: IOException) {
+            } catch (e: Exception) {
                 e.printStackTrace()
+                errorAction.invoke()
             }
         }
     })

@@ -81,12 +81,18 @@ object ImageSaver {
     @Throws(IOException::class)
     fun saveImageFromUrl(context: Context, url: String): Boolean {
         // Opens a network connection on the calling thread, so it must not be called on the main
-        // thread.
+        // thread. A failed download deletes the row it was to fill.
         val uri = context.contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, ContentValues())
             ?: return false
-        return context.contentResolver.openOutputStream(uri)?.use { outputStream ->
-            downloadToStream(url, outputStream)
-        } ?: false
+        var saved = false
+        try {
+            saved = context.contentResolver.openOutputStream(uri)?.use { outputStream ->
+                downloadToStream(url, outputStream)
+            } ?: false
+        } finally {
+            if (!saved) context.contentResolver.delete(uri, null, null)
+        }
+        return saved
     }
 
 
@@ -112,6 +118,7 @@ object ImageSaver {
                 return true
             }
         }
+        urlConnection.disconnect()
         return false
     }
 }

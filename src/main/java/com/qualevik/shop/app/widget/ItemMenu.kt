@@ -2,6 +2,7 @@ package com.qualevik.shop.app.widget
 
 import android.content.Context
 import android.util.AttributeSet
+import android.util.TypedValue
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.ImageView
@@ -68,14 +69,14 @@ class ItemMenu constructor(
         showLeftTitle = type.getBoolean(8,true)
         showRightTitle = type.getBoolean(10,true)
 
-        // getString returns null for an absent title, and toString displays that as the text
-        // "null".
-        leftTitle = "${type.getString(7)}"
-        rightTitle = "${type.getString(9)}"
+        // getString returns null for an absent title, which shows as no text.
+        leftTitle = type.getString(7).orEmpty()
+        rightTitle = type.getString(9).orEmpty()
 
-        leftTextSize = type.getDimension(4,16f)
+        // Sizes are read in pixels; the defaults are 16sp and 14sp.
+        leftTextSize = type.getDimension(4, TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 16f, resources.displayMetrics))
 
-        rightTextSize = type.getDimension(6,14f)
+        rightTextSize = type.getDimension(6, TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 14f, resources.displayMetrics))
 
         leftIconRes = type.getResourceId(0,R.mipmap.ic_shop)
         // When the attribute is absent, this default shows rather than the field's gray arrow,
@@ -101,8 +102,8 @@ class ItemMenu constructor(
         tvLeftTitle.text = leftTitle
         tvRightTitle.text = rightTitle
 
-        tvLeftTitle.textSize = leftTextSize
-        tvRightTitle.textSize = rightTextSize
+        tvLeftTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, leftTextSize)
+        tvRightTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, rightTextSize)
 
         tvRightTitle.setTextColor(rightTextColor)
 

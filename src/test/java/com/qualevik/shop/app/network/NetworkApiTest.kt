@@ -11,11 +11,15 @@ import com.sun.net.httpserver.HttpServer
 import java.net.InetSocketAddress
 import java.util.concurrent.LinkedBlockingQueue
 import kotlinx.coroutines.runBlocking
+import okhttp3.MediaType
+import okhttp3.MultipartBody
+import okhttp3.RequestBody
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -25,7 +29,7 @@ import org.robolectric.Shadows.shadowOf
 /** J38: the API client signs each call, carries the user's token and notices an expired session. */
 @RunWith(RobolectricTestRunner::class)
 class NetworkApiTest {
-    private class Seen(val path: String, val sign: String?, val token: String?)
+    private class Seen(val path: String, val sign: String?, val token: String?, val type: String?)
 
     private val seen = LinkedBlockingQueue<Seen>()
     private var answer = 200
@@ -37,7 +41,7 @@ class NetworkApiTest {
         server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
         server.createContext("/") { ex ->
             val h = ex.requestHeaders
-            seen.add(Seen(ex.requestURI.path, h.getFirst("sign"), h.getFirst("UserToken")))
+            seen.add(Seen(ex.requestURI.path, h.getFirst("sign"), h.getFirst("UserToken"), h.getFirst("Content-Type")))
             val body = """{"success":$answer,"msg":"","data":null,"code":0}""".toByteArray()
             ex.sendResponseHeaders(200, body.size.toLong())
             ex.responseBody.use { it.write(body) }
@@ -67,6 +71,10 @@ class NetworkApiTest {
         assertEquals(signParams(form), post.sign)
         assertNull(post.token)
         assertNotNull(AppPrefs.getUser())
+
+        val file = MultipartBody.Part.createFormData("file", "a.png", RequestBody.create(MediaType.parse("image/png"), byteArrayOf(1, 2)))
+        runBlocking { getApiService().uploadImage(file) }
+        assertTrue(seen.take().type!!.startsWith("multipart/form-data"))
 
         System.clearProperty("shop.server")
         assertEquals("https://www.shop.example/api/refresh", serverUrl("https://www.shop.example/api/refresh"))

@@ -19,6 +19,7 @@ class FunUtilsTest {
         assertEquals("12", url.params["shop_member_id"])
         assertEquals(3, url.params.size)
         assertEquals(0, parseUrl("https://pay.example/p").params.size)
+        assertEquals("", parseUrl("https://pay.example/p?x&y=2").params["x"])
 
         assertEquals("12.34", moneyFormat.format(12.349))
         assertEquals("5.00", moneyFormat.format(5))
