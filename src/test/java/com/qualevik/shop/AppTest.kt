@@ -12,6 +12,7 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import cn.jpush.android.api.JPushInterface
+import com.alipay.sdk.app.AuthTask
 import com.luck.picture.lib.config.PictureSelectionConfig
 import com.luck.picture.lib.entity.LocalMedia
 import com.qualevik.shop.app.appViewModel
@@ -65,6 +66,7 @@ abstract class AppTest {
         EasyPay.payments.clear()
         ShareAction.shared.clear()
         JPushInterface.deletedAliases.clear()
+        AuthTask.userCancels = false
     }
 
     /** Logs [phone] in as the login screen does (the SMS code the server sent) and keeps the user. */

@@ -9,6 +9,7 @@ import android.widget.EditText
 import android.widget.ImageView
 import android.widget.ListView
 import android.widget.TextView
+import androidx.viewpager.widget.ViewPager
 import com.flyco.tablayout.SlidingTabLayout
 import com.huawei.hms.hmsscankit.ScanUtil
 import com.huawei.hms.ml.scan.HmsScanAnalyzerOptions
@@ -105,6 +106,7 @@ class MerchantTest : AppTest() {
         }
         listOf(R.id.iv_license, R.id.iv_card_front, R.id.iv_card_back).forEachIndexed { i, id ->
             pickPhoto(find(id), photo)
+            if (i == 0) find<View>(R.id.iv_card_front).performClick() // tapped while the license uploads
             waitUntil(20_000) { server.db.files.size == i + 1 && !busy() }
         }
         click(find<View>(R.id.rl_shop_type))
@@ -190,5 +192,8 @@ class MerchantTest : AppTest() {
         assertTabColours(R.id.tab_earn)
         assertTrue(texts().containsAll(listOf("13900000002", "老王面馆", "100.00")))
         assertFalse(mine.sn in texts())
+        find<ViewPager>(R.id.vp_earn).setCurrentItem(3, false) // 已结算
+        waitUntil { activity.getString(R.string.empty_data) in texts() }
+        assertFalse(theirs.sn in texts())
     }
 }

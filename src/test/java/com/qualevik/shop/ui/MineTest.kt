@@ -76,6 +76,9 @@ class MineTest : AppTest() {
         waitUntil { listOf("普洱名茶", "礼品推荐", "回馈兑换").all { it in texts() } }
         activity.findViewById<RecyclerView>(R.id.rv_mall).scrollToPosition(2)
         waitUntil { listOf("商城好物", "欧莱神仙水套装", "¥89.0").all { it in texts() } }
+        activity.findViewById<RecyclerView>(R.id.rv_mall).adapter!!.notifyDataSetChanged()
+        idle()
+        assertEquals(1, activity.findViewById<RecyclerView>(R.id.rv_goods).itemDecorationCount)
         click("欧莱神仙水套装")
         assertEquals("正在开发中...", toast())
     }

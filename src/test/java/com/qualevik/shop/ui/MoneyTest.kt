@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.alipay.sdk.app.AuthTask
 import com.qualevik.shop.AppTest
 import com.qualevik.shop.R
+import com.qualevik.shop.app.appViewModel
 import com.qualevik.shop.app.base.BaseFragment
 import com.qualevik.shop.app.network.getApiService
 import com.qualevik.shop.ui.fragment.AuthFragment
@@ -47,6 +48,7 @@ class MoneyTest : AppTest() {
         launch()
         navigate(R.id.action_to_balanceFragment)
         waitUntil { "0.00" in texts() }
+        appViewModel.userInfo.value = appViewModel.userInfo.value!!.apply { balance = "" } // user info with no balance
         click(R.id.tv_withdraw)
         assertEquals("余额为0，无法提现！", toast())
 
@@ -88,6 +90,9 @@ class MoneyTest : AppTest() {
         click(R.id.tv_withdraw)
         waitUntil { screen is WithdrawFragment && settled() }
 
+        type(R.id.et_money, ".")
+        click(R.id.tv_withdraw)
+        assertEquals("请输入大于0的金额！", toast())
         type(R.id.et_money, "100.01")
         click(R.id.tv_withdraw)
         assertEquals("请输入提现金额！", toast())

@@ -1,6 +1,7 @@
 package com.qualevik.shop.ui
 
 import android.widget.TextView
+import com.alipay.sdk.app.AuthTask
 import com.qualevik.shop.AppTest
 import com.qualevik.shop.R
 import com.qualevik.shop.app.network.getApiService
@@ -33,6 +34,10 @@ class SecurityTest : AppTest() {
     fun bindsThenUnbindsWechatAndAlipay() {
         openSecurity()
         val member = { server.db.member(user.id) }
+        AuthTask.userCancels = true
+        click(R.id.menu_alipay)
+        waitUntil { toast() == "支付宝授权失败" }
+        AuthTask.userCancels = false
         for ((menu, thirdId) in listOf(R.id.menu_wechat to { member().openid }, R.id.menu_alipay to { member().alipayId })) {
             assertEquals("未绑定", label(menu))
             click(menu)

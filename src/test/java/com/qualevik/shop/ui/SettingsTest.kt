@@ -2,6 +2,7 @@ package com.qualevik.shop.ui
 
 import android.text.Spanned
 import android.text.style.ClickableSpan
+import android.webkit.WebSettings
 import android.webkit.WebView
 import android.widget.Switch
 import android.widget.TextView
@@ -103,6 +104,11 @@ class SettingsTest : AppTest() {
         val intent = shadowOf(activity).nextStartedActivity
         val web = Robolectric.buildActivity(WebActivity::class.java, intent).setup().get()
         assertEquals("隐私政策", web.findViewById<TextView>(R.id.title).text)
-        assertEquals("https://h5.mall.example/Privacy.html", shadowOf(web.findViewById<WebView>(R.id.webView)).lastLoadedUrl)
+        val page = web.findViewById<WebView>(R.id.webView)
+        assertEquals("https://h5.mall.example/Privacy.html", shadowOf(page).lastLoadedUrl)
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, page.settings.mixedContentMode)
+        // a link of another scheme goes to the app that handles it
+        assertTrue(shadowOf(page).webViewClient.shouldOverrideUrlLoading(page, "weixin://dl/business"))
+        assertEquals("weixin://dl/business", shadowOf(web).nextStartedActivity.dataString)
     }
 }

@@ -69,10 +69,10 @@ class WebActivity : BaseActivity<WebViewModel, FragmentWebBinding>() {
         mWebSettings.databaseEnabled = true
         //设置是否允许音视频自动播放
         mWebSettings.mediaPlaybackRequiresUserGesture = false
-        // 解决https中的图片显示异常问题
+        // https页面不加载http资源
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            //解决https  http 混合问题
-            mWebSettings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+            //https页面拒绝http混合内容
+            mWebSettings.mixedContentMode = WebSettings.MIXED_CONTENT_NEVER_ALLOW
         }
 
         // 解决获取焦点问题
@@ -82,7 +82,7 @@ class WebActivity : BaseActivity<WebViewModel, FragmentWebBinding>() {
         // 载入网页
         safeWeb.loadUrl(agentUrl)
         // 使用当前WebView处理跳转
-        safeWeb.webViewClient = object : WebViewClient() {
+        safeWeb.webViewClient = object : PageFinishedWebViewClient() {
             override fun shouldOverrideUrlLoading(
                 view: WebView,
                 url: String
@@ -121,7 +121,6 @@ class WebActivity : BaseActivity<WebViewModel, FragmentWebBinding>() {
                 }
             }
         }
-        safeWeb.webViewClient = PageFinishedWebViewClient()
     }
 
     override fun onResume() { // 开启视频或者音频播放
@@ -152,7 +151,7 @@ class WebActivity : BaseActivity<WebViewModel, FragmentWebBinding>() {
         super.onDestroy()
     }
 
-    class PageFinishedWebViewClient : WebViewClient() {
+    open class PageFinishedWebViewClient : WebViewClient() {
         override fun onPageFinished(
             webView: WebView,
             url: String

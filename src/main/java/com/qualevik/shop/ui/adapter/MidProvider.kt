@@ -21,9 +21,9 @@ class MidProvider : BaseItemProvider<MallItem>() {
         helper.setText(R.id.tv_cate, item.midInfo.title)
         helper.setText(R.id.tv_more, item.midInfo.subTitle)
         val rvGoods = helper.getView<RecyclerView>(R.id.rv_goods)
-        // This is a spacing decoration for a two-column goods grid.
+        // This is a spacing decoration for a two-column goods grid, added on the first bind only.
         val decoration = GridSpacingItemDecoration(2, 15, true)
-        rvGoods.addItemDecoration(decoration)
+        if (rvGoods.itemDecorationCount == 0) rvGoods.addItemDecoration(decoration)
         // A new GoodsAdapter is created on each bind and replaces the nested list's adapter.
         val goodsAdapter = GoodsAdapter()
         // goods must be an ArrayList at runtime, or this cast throws ClassCastException.

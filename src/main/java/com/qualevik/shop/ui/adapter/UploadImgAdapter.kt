@@ -35,10 +35,12 @@ class UploadImgAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     }
 
     fun addImage(data: String) {
-        // Taken before the add: this is the add slot's index, which the new image now takes.
+        // Taken before the add: this is the add slot's index, which the new image now takes; the
+        // add slot moves one on.
         val insertPos = itemCount - 1
         imgList.add(data)
         notifyItemChanged(insertPos)
+        notifyItemInserted(insertPos + 1)
     }
 
     class ImgViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {

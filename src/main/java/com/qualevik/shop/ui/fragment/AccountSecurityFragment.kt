@@ -180,6 +180,8 @@ class AccountSecurityFragment :
             if (msg.what == AUTH_FLAG) {
                 val map = msg.obj as (Map<String, String>)
                 val authResult = AuthResult(map, true)
+                // An authorisation the user backed out of, or that failed, carries no user id.
+                if (authResult.userId.isEmpty()) return showToast(getString(R.string.alipay_auth_fail))
                 // 从userInfo中获取用户ID
                 appViewModel.userInfo.value?.let { u ->
                     mViewModel.bindMember(

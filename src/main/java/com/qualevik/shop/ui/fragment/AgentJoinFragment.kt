@@ -215,16 +215,16 @@ class AgentJoinFragment : BaseFragment<AgentJoinModel, FragmentAgentJoinBinding>
         // The callback can fire while the user is still choosing levels, so only a finished
         // selection is stored.
         if (!addressDialog.getSelector().isSelecting()) {
-            val detailAddress = "${province?.name}${city?.name}${county?.name}"
+            val detailAddress = "${province?.name.orEmpty()}${city?.name.orEmpty()}${county?.name.orEmpty()}"
             requestApplyAgent.address = detailAddress
             tvArea.text = detailAddress
-            // A level that came back null keeps its previous code, so codes from an earlier
-            // selection can stay in the request.
+            // A province or city that came back null keeps its previous code; a null county
+            // clears it.
             province?.let {
                 requestApplyAgent.province_code = it.citycode
             }
             city?.let { requestApplyAgent.city_code = it.citycode }
-            county?.let { requestApplyAgent.district_code = it.citycode }
+            requestApplyAgent.district_code = county?.citycode.orEmpty()
             // Sending the stored codes back lets the dialog reopen on the current selection.
             addressDialog.setSelectedCodes(
                 arrayOf(

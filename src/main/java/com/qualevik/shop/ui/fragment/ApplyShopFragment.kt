@@ -53,8 +53,8 @@ class ApplyShopFragment : BaseFragment<ApplyShopViewModel, FragmentApplyShopBind
     AreaSelectListener, CateSelectListener {
 
     /**
-     * Records which image slot was tapped last; the headUrl observer reads it when an upload URL
-     * arrives to decide which request field gets that URL.
+     * Records which image slot started the last upload; the headUrl observer reads it when an
+     * upload URL arrives to decide which request field gets that URL.
      */
     private lateinit var cateDialog: CateSelectorDialog
     var imageType: Int = 1
@@ -163,8 +163,8 @@ class ApplyShopFragment : BaseFragment<ApplyShopViewModel, FragmentApplyShopBind
             })
         }
 
-        // Routing uses imageType as it stands when the URL arrives, not when the upload started.
-        // Picking another slot before an upload finishes changes where its URL is stored.
+        // Routing uses imageType as set when the picked image's upload started, not the slot
+        // tapped last.
         mViewModel.headUrl.observe(this) {
             when (imageType) {
                 1 -> {
@@ -287,29 +287,29 @@ class ApplyShopFragment : BaseFragment<ApplyShopViewModel, FragmentApplyShopBind
             requestApplyShop.address = it
         }
         ivLicense.clickNoRepeat {
-            imageType = 1
             // Only the first picked image is used. If it has no compressPath, nothing is loaded or
             // uploaded.
             pickImages(this) { result ->
                 result[0]?.compressPath?.let {
+                    imageType = 1
                     ImageBindingAdapter.loadRoundImage(ivLicense, it, 5)
                     mViewModel.uploadImage(File(it))
                 }
             }
         }
         ivCardFront.clickNoRepeat {
-            imageType = 2
             pickImages(this) { result ->
                 result[0]?.compressPath?.let {
+                    imageType = 2
                     ImageBindingAdapter.loadRoundImage(ivCardFront, it, 5)
                     mViewModel.uploadImage(File(it))
                 }
             }
         }
         ivCardBack.clickNoRepeat {
-            imageType = 3
             pickImages(this) { result ->
                 result[0]?.compressPath?.let {
+                    imageType = 3
                     ImageBindingAdapter.loadRoundImage(ivCardBack, it, 5)
                     mViewModel.uploadImage(File(it))
                 }
@@ -418,8 +418,8 @@ class ApplyShopFragment : BaseFragment<ApplyShopViewModel, FragmentApplyShopBind
         if (addressDialog.getSelector().isSelecting()) {
             return
         }
-        // A null level is printed as "null" in this text. Its code keeps the value it had before.
-        val proxyArea: String = "${province?.name}${city?.name}${county?.name}"
+        // A null level adds nothing to this text, and a null county clears its code.
+        val proxyArea: String = "${province?.name.orEmpty()}${city?.name.orEmpty()}${county?.name.orEmpty()}"
         tvArea.setText(proxyArea)
         province?.let {
             requestApplyShop.province_code = it.citycode
@@ -427,9 +427,7 @@ class ApplyShopFragment : BaseFragment<ApplyShopViewModel, FragmentApplyShopBind
         city?.let {
             requestApplyShop.city_code = it.citycode
         }
-        county?.let {
-            requestApplyShop.district_code = it.citycode
-        }
+        requestApplyShop.district_code = county?.citycode.orEmpty()
         // Stores the current codes back into the dialog so it reopens on this selection.
         addressDialog.setSelectedCodes(
             arrayOf(

@@ -51,20 +51,20 @@ class AuthFragment : BaseFragment<AuthViewModel, FragmentAuthBinding>() {
             etRealName.afterTextChange { requestAuth.realname = it }
             etIdCardNum.afterTextChange { requestAuth.idcard_number = it }
             ivCardFace.clickNoRepeat {
-                // Set before picking so the headUrl observer files this upload as the front image.
-                imageTarget = 1
                 pickImages(this@AuthFragment) { listFile ->
                     listFile[0]?.compressPath?.let { imgFile ->
+                        // Set before uploading so the headUrl observer files this upload as the front image.
+                        imageTarget = 1
                         ImageBindingAdapter.loadRoundImage(ivCardFace, imgFile, 5)
                         mViewModel.okhttpUp(File(imgFile))
                     }
                 }
             }
             ivCardBack.clickNoRepeat {
-                // Set before picking so the headUrl observer files this upload as the back image.
-                imageTarget = 2
                 pickImages(this@AuthFragment) { listFile ->
                     listFile[0]?.compressPath?.let { imgFile ->
+                        // Set before uploading so the headUrl observer files this upload as the back image.
+                        imageTarget = 2
                         ImageBindingAdapter.loadRoundImage(ivCardBack, imgFile, 5)
                         mViewModel.okhttpUp(File(imgFile))
                     }
@@ -150,7 +150,7 @@ class AuthFragment : BaseFragment<AuthViewModel, FragmentAuthBinding>() {
                     setPassStatusVisible(true, auth)
                     tvTitleStatus.text = ""
                     tvTitleStatus.background = resources.getDrawable(R.mipmap.authed)
-                    setContentEditable(true)
+                    setContentEditable(false)
                     // Status 1 also marks the cached user as authenticated and persists it.
                     val shopUser = appViewModel.userInfo.value
                     shopUser?.is_authentication = 1

@@ -151,8 +151,8 @@ class BalanceFragment : BaseFragment<BalanceViewModel, FragmentBalanceBinding>()
     private fun BalanceFragment.showBalance(it: UserInfo?) {
         it?.let {
             // BigDecimal parses the balance string exactly, without double rounding, before
-            // formatting.
-            mDatabind.tvBalance.text = moneyFormat.format(BigDecimal(it.balance))
+            // formatting; an empty balance shows as 0.
+            mDatabind.tvBalance.text = moneyFormat.format(BigDecimal(it.balance.ifEmpty { "0" }))
         }
     }
 

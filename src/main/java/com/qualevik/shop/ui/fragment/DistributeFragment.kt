@@ -25,7 +25,7 @@ class DistributeFragment : BaseFragment<DistributeViewModel, FragmentDistributeB
             EarningFragment.newInstance(3),
             EarningFragment.newInstance(-1),
             EarningFragment.newInstance(-1),
-            EarningFragment.newInstance(3)
+            EarningFragment.newInstance(-1)
         )
 
         mDatabind.vpEarn.initViewPager(childFragmentManager, fragments)

@@ -158,8 +158,7 @@ class MainFragment : BaseFragment<MainViewModel, FragmentMainBinding>() {
                     }
                 }
             }.onFailure {
-                // The cause may be null, in which case the toast shows the text "null".
-                showToast("错误码：${it.cause}")
+                showToast("错误码：${it.message}")
             }
         }
     }

@@ -31,7 +31,7 @@ class ModifyNickFragment : BaseFragment<ModifyNickViewModel, FragmentModifyNickB
         userInfo?.let {
             // The field is prefilled from the shared user info taken once when the view is
             // created.
-            val showName = if (StringUtils.isEmpty(it.nickname)) maskPhone(it.nickname) else it.nickname
+            val showName = if (StringUtils.isEmpty(it.nickname)) maskPhone(it.username) else it.nickname
             mDatabind.etNick.setText(showName)
             updateNickLength(it.nickname)
         }

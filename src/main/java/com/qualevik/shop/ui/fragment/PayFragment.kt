@@ -313,6 +313,8 @@ class PayFragment : BaseFragment<PayViewModel, FragmentPayBinding>() {
                 authMessageWhat -> {
                     @Suppress("UNCHECKED_CAST") val authResult =
                         AuthResult(msg.obj as Map<String, String>, true)
+                    // An authorisation the user backed out of, or that failed, carries no user id.
+                    if (authResult.userId.isEmpty()) return showToast(getString(R.string.alipay_auth_fail))
                     appViewModel.userInfo.value?.let {
                         accountViewModel.bindMember(
                             accountViewModel.getAlipayBindType(),

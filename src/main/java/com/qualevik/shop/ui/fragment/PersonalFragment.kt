@@ -31,7 +31,7 @@ class PersonalFragment : BaseFragment<PersonalViewModel, FragmentPersonalBinding
      * Only the gender and birthday pickers set this. handleModifyResponse reads it to decide which
      * label to copy into the cached user.
      */
-    private var mEditType: Int = 1 // 1-修改性别，2-修改生日
+    private var mEditType: Int = 0 // 0-修改头像，1-修改性别，2-修改生日
 
     override fun layoutId(): Int = R.layout.fragment_personal
 
@@ -152,7 +152,7 @@ class PersonalFragment : BaseFragment<PersonalViewModel, FragmentPersonalBinding
                         birthday = mDatabind.menuBirth.findViewById<TextView>(R.id.right_title).text.trim().toString()
                     }
                 }
-                else -> null
+                else -> appViewModel.userInfo.value
             }
             // Reassigning the value notifies the userInfo observer, which runs setUserInfo and
             // redraws the page.

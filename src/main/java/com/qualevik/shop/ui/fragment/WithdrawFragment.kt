@@ -74,6 +74,8 @@ class WithdrawFragment : BaseFragment<WithdrawViewModel, FragmentWithdrawBinding
                 // fragment.
                 val result = msg.obj as Map<String, String>
                 val authResult = AuthResult(result, true)
+                // An authorisation the user backed out of, or that failed, carries no user id.
+                if (authResult.userId.isEmpty()) return showToast(getString(R.string.alipay_auth_fail))
                 val user: UserInfo? = appViewModel.userInfo.value
                 user?.let {
                     // After a successful bind, the callback continues to checkBalance, so the
@@ -147,11 +149,11 @@ class WithdrawFragment : BaseFragment<WithdrawViewModel, FragmentWithdrawBinding
                     if (it.isNotEmpty()) {
                         // This check compares against the cached user balance. The server balance
                         // is checked again in checkBalance before the password is asked for.
-                        if (it.toDouble() > n.balance.toDouble()) etMoney.setText("")
+                        if ((it.toDoubleOrNull() ?: 0.0) > n.balance.toDouble()) etMoney.setText("")
                     }
                 }
-                // Empty text maps to 0.0, so the submit check on figure <= 0 rejects it.
-                mViewModel.applyRequest.figure = if (it.isEmpty()) 0.0 else it.toDouble()
+                // Empty text, or a lone ".", maps to 0.0, so the submit check on figure <= 0 rejects it.
+                mViewModel.applyRequest.figure = if (it.isEmpty()) 0.0 else it.toDoubleOrNull() ?: 0.0
             }
 
             rgpWithdraw.setOnCheckedChangeListener { _, checkedId ->
@@ -218,6 +220,7 @@ class WithdrawFragment : BaseFragment<WithdrawViewModel, FragmentWithdrawBinding
                             runCatching {
                                 getApiService().getAliPayAutoString()
                             }.onSuccess { n ->
+                                if (n.success != 200) return@onSuccess showToast(n.msg)
                                 Thread(Runnable {
                                     run {
                                         val authTask = AuthTask(requireActivity())
