@@ -15,8 +15,8 @@ import com.qualevik.shop.data.model.bean.ApiResponse
 import com.qualevik.shop.data.model.bean.UserInfo
 import com.qualevik.shop.databinding.FragmentPersonalBinding
 import com.qualevik.shop.viewmodel.PersonalViewModel
-import com.github.gzuliyujiang.wheelpicker.a_2
-import com.github.gzuliyujiang.wheelpicker.l_2
+import com.github.gzuliyujiang.wheelpicker.BirthdayPicker
+import com.github.gzuliyujiang.wheelpicker.SexPicker
 import me.hgj.jetpackmvvm.ext.nav
 import me.hgj.jetpackmvvm.ext.navigateAction
 import me.hgj.jetpackmvvm.ext.view.clickNoRepeat
@@ -62,9 +62,9 @@ class PersonalFragment : BaseFragment<PersonalViewModel, FragmentPersonalBinding
         }
 
         menuGender.clickNoRepeat {
-            val picker = l_2(requireActivity())
+            val picker = SexPicker(requireActivity())
             picker.show()
-            picker.f0 { _, data ->
+            picker.setOnOptionPickedListener { _, data ->
                 mEditType = 1
                 val gender = data.toString()
                 menuGender.findViewById<TextView>(R.id.right_title).text = gender
@@ -78,9 +78,9 @@ class PersonalFragment : BaseFragment<PersonalViewModel, FragmentPersonalBinding
         }
 
         menuBirth.clickNoRepeat {
-            val picker = a_2(requireActivity())
+            val picker = BirthdayPicker(requireActivity())
             picker.show()
-            picker.X { year, month, day ->
+            picker.setOnDatePickedListener { year, month, day ->
                 mEditType = 2
                 // The same text goes to the label and the request, and handleModifyResponse later
                 // reads it back from the label.

@@ -1,11 +1,12 @@
 // Stand-in for WheelPicker's gender picker (com.github.gzuliyujiang.wheelpicker, not served): a
-// list dialog of the two genders; f0 sets what a pick calls, with the index and the label.
+// list dialog of the two genders; setOnOptionPickedListener sets what a pick calls, with the index
+// and the label.
 package com.github.gzuliyujiang.wheelpicker
 
 import android.app.Activity
 import android.app.AlertDialog
 
-class l_2(private val activity: Activity) {
+class SexPicker(private val activity: Activity) {
 
     fun interface OnOptionPickedListener {
         fun onOptionPicked(position: Int, item: Any)
@@ -20,7 +21,7 @@ class l_2(private val activity: Activity) {
             .show()
     }
 
-    fun f0(listener: OnOptionPickedListener) {
+    fun setOnOptionPickedListener(listener: OnOptionPickedListener) {
         this.listener = listener
     }
 }

@@ -1,12 +1,13 @@
 // Stand-in for WheelPicker's date picker (com.github.gzuliyujiang.wheelpicker, not served): a
-// date dialog opening on today; X sets what a pick calls, with the month counted from 1.
+// date dialog opening on today; setOnDatePickedListener sets what a pick calls, with the month
+// counted from 1.
 package com.github.gzuliyujiang.wheelpicker
 
 import android.app.Activity
 import android.app.DatePickerDialog
 import java.util.Calendar
 
-class a_2(private val activity: Activity) {
+class BirthdayPicker(private val activity: Activity) {
 
     fun interface OnDatePickedListener {
         fun onDatePicked(year: Int, month: Int, day: Int)
@@ -25,7 +26,7 @@ class a_2(private val activity: Activity) {
         ).show()
     }
 
-    fun X(listener: OnDatePickedListener) {
+    fun setOnDatePickedListener(listener: OnDatePickedListener) {
         this.listener = listener
     }
 }
