@@ -13,7 +13,7 @@ import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.customview.customView
 import com.afollestad.materialdialogs.customview.getCustomView
 import com.afollestad.materialdialogs.lifecycle.lifecycleOwner
-import com.android.qzs.voiceannouncementlibrary.c_2
+import com.android.qzs.voiceannouncementlibrary.VoiceAnnouncer
 import com.blankj.utilcode.util.EncryptUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.blankj.utilcode.util.ColorUtils
@@ -500,7 +500,7 @@ fun shareLink(activity: FragmentActivity,
 fun speak(context: Context, str: String) {
     // While this check holds, a new thread sleeps 100 ms and calls speak again, so waiting does
     // not block the caller or hold the lock. There is no retry limit, and an interrupt drops str.
-    if (c_2.g(context).a()) {
+    if (VoiceAnnouncer.with(context).isPlaying()) {
         val thread: Thread = object : Thread() {
             override fun run() {
                 super.run()
@@ -514,7 +514,7 @@ fun speak(context: Context, str: String) {
         }
         thread.start()
     } else {
-        c_2.g(context).b(str, true)
+        VoiceAnnouncer.with(context).play(str, true)
     }
 }
 
