@@ -1,16 +1,16 @@
 package app.dialog;
 
-import com.alipay.sdk.widget.e_2;
+import com.alipay.sdk.widget.Widget;
 
 import java.util.Stack;
 
 public class WidgetStack {
-    public Stack<e_2> widgets = new Stack<e_2>();
+    public Stack<Widget> widgets = new Stack<Widget>();
 
     public WidgetStack() {
     }
 
-    public void push(e_2 widget) {
+    public void push(Widget widget) {
         widgets.push(widget);
     }
 
@@ -18,20 +18,20 @@ public class WidgetStack {
         return widgets.isEmpty();
     }
 
-    public e_2 pop() {
+    public Widget pop() {
         return widgets.pop();
     }
 
     /**
-     * Calls c() on every widget from bottom to top, then empties the stack. Does nothing when
+     * Calls close() on every widget from bottom to top, then empties the stack. Does nothing when
      * empty.
      */
     public void clearAll() {
         if (isEmpty())
             return;
 
-        for (e_2 widget : widgets) {
-            widget.c();
+        for (Widget widget : widgets) {
+            widget.close();
         }
         widgets.clear();
     }
