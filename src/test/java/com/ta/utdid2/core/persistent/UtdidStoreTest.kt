@@ -1,4 +1,4 @@
-package com.ta.utdid2.b.a
+package com.ta.utdid2.core.persistent
 
 import android.content.Context
 import android.os.Environment
@@ -10,7 +10,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowEnvironment
 
-/** J39: the utdid store c_2 mirrors its preferences to external storage and restores them. */
+/**
+ * The utdid store PersistentConfiguration mirrors its preferences to external storage and restores
+ * them.
+ */
 @RunWith(RobolectricTestRunner::class)
 class UtdidStoreTest {
 
@@ -18,13 +21,13 @@ class UtdidStoreTest {
     fun aNewStoreRestoresTheValueFromTheExternalCopyWhenTheInternalOneIsGone() {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
         val context = RuntimeEnvironment.getApplication()
-        val store = c_2(context, "utdid", "ids", false, true)
+        val store = PersistentConfiguration(context, "utdid", "ids", false, true)
         store.putString("id", "abc")
         assertTrue(store.commit())
 
         context.getSharedPreferences("ids", Context.MODE_PRIVATE).edit().clear().commit()
 
-        assertEquals("abc", c_2(context, "utdid", "ids", false, true).getString("id"))
+        assertEquals("abc", PersistentConfiguration(context, "utdid", "ids", false, true).getString("id"))
         // the external copy was written back to the internal one
         assertEquals("abc", context.getSharedPreferences("ids", Context.MODE_PRIVATE).getString("id", null))
     }

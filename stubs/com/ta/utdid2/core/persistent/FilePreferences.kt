@@ -1,14 +1,14 @@
 // Stand-in for the UTDID helpers (com.ta.utdid2, not served): a SharedPreferences-like store of
-// typed values kept in one file, read when opened; a_2 is its editor, whose changes reach the
+// typed values kept in one file, read when opened; Editor is its editor, whose changes reach the
 // file on commit().
-package com.ta.utdid2.b.a
+package com.ta.utdid2.core.persistent
 
 import java.io.File
 import java.io.IOException
 import java.io.ObjectInputStream
 import java.io.ObjectOutputStream
 
-class b_2(private val file: File) {
+class FilePreferences(private val file: File) {
 
     private var values = read()
 
@@ -18,32 +18,32 @@ class b_2(private val file: File) {
 
     fun getAll(): Map<String, *> = HashMap(values)
 
-    fun a(): a_2 = a_2()
+    fun edit(): Editor = Editor()
 
     /** Whether the store's file is still there. */
-    fun b(): Boolean = file.exists()
+    fun fileExists(): Boolean = file.exists()
 
     @Suppress("UNCHECKED_CAST")
     private fun read(): HashMap<String, Any> =
         if (!file.exists()) HashMap()
         else ObjectInputStream(file.inputStream()).use { it.readObject() as HashMap<String, Any> }
 
-    inner class a_2 {
+    inner class Editor {
         // a null value removes its key
         private val changes = HashMap<String, Any?>()
         private var clear = false
 
-        fun a(key: String, value: String?) { changes[key] = value }
-        fun a(key: String, value: Int) { changes[key] = value }
-        fun a(key: String, value: Long) { changes[key] = value }
-        fun a(key: String, value: Float) { changes[key] = value }
-        fun a(key: String, value: Boolean) { changes[key] = value }
+        fun putString(key: String, value: String?) { changes[key] = value }
+        fun putInt(key: String, value: Int) { changes[key] = value }
+        fun putLong(key: String, value: Long) { changes[key] = value }
+        fun putFloat(key: String, value: Float) { changes[key] = value }
+        fun putBoolean(key: String, value: Boolean) { changes[key] = value }
 
         /** Removes key. */
-        fun a(key: String) { changes[key] = null }
+        fun remove(key: String) { changes[key] = null }
 
         /** Clears the store before this editor's other changes apply. */
-        fun b() {
+        fun clear() {
             clear = true
         }
 
