@@ -1,10 +1,10 @@
-package app.belrirel;
+package app.unpeeklivedata;
 
 /**
  * All fields are compile-time constants, so callers get their values inlined and must be
  * recompiled after a change.
  */
-public final class BelriRelBuildConfig {
+public final class UnPeekLiveDataBuildConfig {
   public static final String LIBRARY_PACKAGE_NAME = "com.kunminx.unpeeklivedata";
   @Deprecated
   public static final String LIBRARY_PACKAGE_NAME_OLD = "com.kunminx.unpeeklivedata";
