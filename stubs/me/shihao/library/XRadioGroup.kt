@@ -24,7 +24,7 @@ class XRadioGroup @JvmOverloads constructor(context: Context, attrs: AttributeSe
     }
 
     /** Checks the RadioButton with this id. */
-    fun h(id: Int) {
+    fun check(id: Int) {
         findViewById<RadioButton>(id)?.isChecked = true
     }
 

@@ -269,13 +269,13 @@ class AgentJoinFragment : BaseFragment<AgentJoinModel, FragmentAgentJoinBinding>
         // A type outside 1 to 3 leaves the radio group as it was.
         when (info.type) {
             1 -> {
-                typeGroup.h(R.id.rb_province)
+                typeGroup.check(R.id.rb_province)
             }
             2 -> {
-                typeGroup.h(R.id.rb_city)
+                typeGroup.check(R.id.rb_city)
             }
             3 -> {
-                typeGroup.h(R.id.rb_distract)
+                typeGroup.check(R.id.rb_distract)
             }
         }
 
