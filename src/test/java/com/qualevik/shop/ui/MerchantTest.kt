@@ -27,7 +27,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 
-/** J28-J34: receive code, shop and agent applications, invite code, invitees, distribution, offline orders. */
+/** Receive code, shop and agent applications, invite code, invitees, distribution, offline orders. */
 class MerchantTest : AppTest() {
 
     private fun qrText(id: Int): String {

@@ -25,7 +25,7 @@ import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** J14 Mine dashboard, J15 personal info, J16 nickname, J35 static screens. */
+/** Mine dashboard, personal info, nickname, static screens. */
 class MineTest : AppTest() {
 
     private fun openMine(): Int {

@@ -27,7 +27,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 
-/** J23-J27: balance and its log, withdrawing with the pay password, bank cards, withdrawal records. */
+/** Balance and its log, withdrawing with the pay password, bank cards, withdrawal records. */
 class MoneyTest : AppTest() {
 
     /** A member with [balance] and pay password 123456, signed in. */

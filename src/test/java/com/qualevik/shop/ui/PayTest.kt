@@ -36,7 +36,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 
-/** J2-J6: the home ticker, scanning a shop's code, paying it (the password keyboard) and the feedback notice after. */
+/** The home ticker, scanning a shop's code, paying it (the password keyboard) and the feedback notice after. */
 class PayTest : AppTest() {
 
     private val shop: Member by lazy { server.addMember("13900000002", "茶馆") }

@@ -15,7 +15,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 
-/** J7 my feedback queue by status tabs, J8 a queue entry's detail. */
+/** My feedback queue by status tabs, a queue entry's detail. */
 class PlatoonTest : AppTest() {
 
     /** [n] entries queued for [memberId] as balance payments leave them, the newest last. */

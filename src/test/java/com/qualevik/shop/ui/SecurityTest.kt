@@ -17,7 +17,7 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** J18-J22: the account security screen (its nav action) and the screens its rows open. */
+/** The account security screen (its nav action) and the screens its rows open. */
 class SecurityTest : AppTest() {
 
     private val user by lazy { signIn() }

@@ -24,7 +24,7 @@ import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
-/** J13 log out and session expiry, J17 settings, J36 report a problem, J37 in-app web page. */
+/** Log out and session expiry, settings, report a problem, in-app web page. */
 class SettingsTest : AppTest() {
 
     private fun openSettings() {

@@ -26,7 +26,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J38: the API client signs each call, carries the user's token and notices an expired session. */
+/** The API client signs each call, carries the user's token and notices an expired session. */
 @RunWith(RobolectricTestRunner::class)
 class NetworkApiTest {
     private class Seen(val path: String, val sign: String?, val token: String?, val type: String?)

@@ -11,7 +11,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** J39: the signed-in user, the login flag and the inviter's id survive a restart of the store. */
+/** The signed-in user, the login flag and the inviter's id survive a restart of the store. */
 @RunWith(RobolectricTestRunner::class)
 class AppPrefsTest {
 

@@ -7,7 +7,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.TemporaryFolder
 
-/** J39: the folder helpers behind the settings screen's cache size and clearing. */
+/** The folder helpers behind the settings screen's cache size and clearing. */
 class FileUtilsTest {
     @get:Rule
     val temp = TemporaryFolder()

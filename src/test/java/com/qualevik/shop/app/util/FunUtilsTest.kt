@@ -3,7 +3,7 @@ package com.qualevik.shop.app.util
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
-/** J39: the masks, the scanned-link parser and the money format. */
+/** The masks, the scanned-link parser and the money format. */
 class FunUtilsTest {
 
     @Test

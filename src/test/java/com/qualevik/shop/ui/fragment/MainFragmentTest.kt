@@ -4,7 +4,7 @@ import com.qualevik.shop.AppTest
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** J1: the app opens on Home; logged in, the tabs switch the pages and Mine loads the member. */
+/** The app opens on Home; logged in, the tabs switch the pages and Mine loads the member. */
 class MainFragmentTest : AppTest() {
 
     @Test
