@@ -15,6 +15,6 @@ class JoinProviderAdapter : BaseProviderMultiAdapter<JoinState>() {
      * Every element is a JoinState. Its type must equal a registered provider's itemViewType.
      */
     override fun getItemType(data: List<JoinState>, position: Int): Int {
-        return (data[position] as JoinState).type
+        return data[position].type
     }
 }

@@ -12,6 +12,6 @@ class MallAdapter : BaseProviderMultiAdapter<MallItem>() {
      * Elements must be MallItem. Type 2 is drawn by MidProvider.
      */
     override fun getItemType(data: List<MallItem>, position: Int): Int {
-        return (data[position] as MallItem).type
+        return data[position].type
     }
 }

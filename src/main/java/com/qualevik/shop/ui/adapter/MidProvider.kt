@@ -26,8 +26,7 @@ class MidProvider : BaseItemProvider<MallItem>() {
         if (rvGoods.itemDecorationCount == 0) rvGoods.addItemDecoration(decoration)
         // A new GoodsAdapter is created on each bind and replaces the nested list's adapter.
         val goodsAdapter = GoodsAdapter()
-        // goods must be an ArrayList at runtime, or this cast throws ClassCastException.
-        goodsAdapter.setNewInstance(item.midInfo.goods as ArrayList<Goods>)
+        goodsAdapter.setNewInstance(item.midInfo.goods)
         rvGoods.adapter = goodsAdapter
         helper.itemView.clickNoRepeat {
             showToast("正在开发中...")

@@ -23,6 +23,6 @@ class MineProviderAdapter : BaseProviderMultiAdapter<MyProfileItem>() {
      * a registered itemViewType.
      */
     override fun getItemType(data: List<MyProfileItem>, position: Int): Int {
-        return (data[position] as MyProfileItem).tab
+        return data[position].tab
     }
 }

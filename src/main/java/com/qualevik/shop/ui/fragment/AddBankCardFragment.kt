@@ -10,7 +10,6 @@ import com.qualevik.shop.app.base.BaseFragment
 import com.qualevik.shop.app.ext.addTextChangeListener
 import com.qualevik.shop.app.util.showToast
 import com.qualevik.shop.app.widget.AddSpaceTextWatcher
-import com.qualevik.shop.data.model.bean.AuthStatus
 import com.qualevik.shop.databinding.AddBankCardFragmentBinding
 import com.qualevik.shop.viewmodel.AddBankCardViewModel
 import com.google.gson.Gson
@@ -94,8 +93,7 @@ class AddBankCardFragment : BaseFragment<AddBankCardViewModel, AddBankCardFragme
             authStatusLiveData.observe(this@AddBankCardFragment) {
                 // Only code 200 fills the name; any other response leaves it unchanged.
                 if (it.success == 200) {
-                    val status = (it.data as AuthStatus)
-                    tvName.text = status.realname
+                    tvName.text = it.data.realname
                 }
             }
 

@@ -128,7 +128,7 @@ class BindPhoneFragment : BaseFragment<BindPhoneViewModel, FragmentBindPhoneBind
             // bind.
             if (AppPrefs.getInviteId() != null)
             AppPrefs.setInviteId("")
-            AppPrefs.saveUser(it.data as UserInfo?)
+            AppPrefs.saveUser(it.data)
             AppPrefs.setLogin(true)
             // Posting to the shared app view model lets other screens observing userInfo see the
             // bound account.

@@ -48,9 +48,8 @@ class MyFeedBackFragment : BaseFragment<PlatoonViewModel, FragmentMyFeedbackBind
         }
         initListener()
         mDatabind.feedbackList.adapter = adapter
-        val refreshLayout = mDatabind.refreshLayout
         // The retry callback shows the loading state, then reloads from the first page.
-        loadsir = initLoadService(refreshLayout) {
+        loadsir = initLoadService(mDatabind.refreshLayout) {
             showLoading(loadsir)
             loadFeedbacks(refresh = true)
         }

@@ -27,7 +27,6 @@ import com.qualevik.shop.app.widget.MoneyInputFilter
 import com.qualevik.shop.data.bind.ImageBindingAdapter
 import com.qualevik.shop.data.model.bean.ApiResponse
 import com.qualevik.shop.data.model.bean.AuthResult
-import com.qualevik.shop.data.model.bean.BalanceInfo
 import com.qualevik.shop.data.model.bean.BalancePayInfo
 import com.qualevik.shop.data.model.bean.UrlEntity
 import com.qualevik.shop.data.model.bean.WxPayInfo
@@ -346,8 +345,7 @@ class PayFragment : BaseFragment<PayViewModel, FragmentPayBinding>() {
                     .onSuccess { resp ->
                         mViewModel.loadingChange.dismissDialog.postValue(true)
                         if (resp.success == 200) {
-                            val balanceInfo = resp.data as BalanceInfo
-                            val userBalance = balanceInfo.balance.toDouble()
+                            val userBalance = resp.data.balance.toDouble()
                             if (userBalance >= requestPayInfo.amount) {
                                 mViewModel.requestBalancePay(requestPayInfo)
                             } else {

@@ -32,7 +32,6 @@ import com.qualevik.shop.app.util.getCardLastFour
 import com.qualevik.shop.app.util.moneyFormat
 import com.qualevik.shop.app.util.showToast
 import com.qualevik.shop.data.model.bean.AuthResult
-import com.qualevik.shop.data.model.bean.BalanceInfo
 import com.qualevik.shop.data.model.bean.BankCard
 import com.qualevik.shop.data.model.bean.UserInfo
 import com.qualevik.shop.databinding.FragmentWithdrawBinding
@@ -227,7 +226,7 @@ class WithdrawFragment : BaseFragment<WithdrawViewModel, FragmentWithdrawBinding
                                         // authV2 blocks until the Alipay flow ends, so it runs on
                                         // its own thread. The result comes back through the
                                         // handler, tagged with authRequestCode.
-                                        val result = authTask.authV2((n.data as String), true)
+                                        val result = authTask.authV2(n.data, true)
                                         val msg = Message().apply {
                                             what = authRequestCode
                                             obj = result
@@ -267,8 +266,7 @@ class WithdrawFragment : BaseFragment<WithdrawViewModel, FragmentWithdrawBinding
                     // The bank_id entry is added only for stateThree. The other withdrawal types
                     // are sent without it.
                     if (mViewModel.applyRequest.type == mViewModel.stateThree) {
-                        val cardID: String? = bankCardVm.selectedCard.value?.id.toString()
-                        objGson["bank_id"] = cardID!!
+                        objGson["bank_id"] = bankCardVm.selectedCard.value?.id.toString()
                     }
 
                     mViewModel.applyWithdraw(objGson)
@@ -292,7 +290,7 @@ class WithdrawFragment : BaseFragment<WithdrawViewModel, FragmentWithdrawBinding
                     if (n.success == 200) {
                         // The balance is fetched fresh from the server rather than taken from the
                         // cached userInfo. An amount equal to the balance is allowed.
-                        if ((n.data as BalanceInfo).balance.toDouble() >= mViewModel.applyRequest.figure) showPayPasswordDialog()
+                        if (n.data.balance.toDouble() >= mViewModel.applyRequest.figure) showPayPasswordDialog()
                         else showToast("余额不足！")
                     } else showToast(n.msg)
                 }.onFailure { n ->
