@@ -9,7 +9,7 @@ class ApplyShopIntroProvider : BaseItemProvider<MyTabState>() {
      * Must match the MyTabState.tab value returned for the intro row; the layout is static.
      */
     override val itemViewType: Int
-        get() = 3
+        get() = MyTabState.TAB_THIRD
 
     override val layoutId: Int
         get() = R.layout.layout_apply_shop_intro

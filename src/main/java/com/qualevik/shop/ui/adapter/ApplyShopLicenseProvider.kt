@@ -11,7 +11,7 @@ class ApplyShopLicenseProvider : BaseItemProvider<MyTabState>() {
      * unchanged.
      */
     override val itemViewType: Int
-        get() = 2
+        get() = MyTabState.TAB_SECOND
 
     override val layoutId: Int
         get() = R.layout.layout_apply_shop_license

@@ -10,7 +10,7 @@ class ApplyShopTopProvider : BaseItemProvider<MyTabState>() {
      * Must match the MyTabState.tab value that SettleInProviderAdapter returns for this row.
      */
     override val itemViewType: Int
-        get() = 1
+        get() = MyTabState.TAB_FIRST
 
     override val layoutId: Int
         get() = R.layout.layout_apply_shop_top

@@ -10,7 +10,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
  */
 class JoinAreaProvider : BaseItemProvider<JoinState>() {
     override val itemViewType: Int
-        get() = 1
+        get() = JoinState.TYPE_AREA
 
     override val layoutId: Int
         get() = R.layout.layout_join_area

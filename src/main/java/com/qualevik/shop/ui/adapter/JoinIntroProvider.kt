@@ -9,7 +9,7 @@ class JoinIntroProvider : BaseItemProvider<JoinState>() {
      * Matches JoinState.TYPE_INTRO; convert is empty, so the layout is shown as inflated.
      */
     override val itemViewType: Int
-        get() = 3
+        get() = JoinState.TYPE_INTRO
 
     override val layoutId: Int
         get() = R.layout.layout_join_intro

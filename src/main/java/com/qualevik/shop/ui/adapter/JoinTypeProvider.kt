@@ -9,7 +9,7 @@ class JoinTypeProvider : BaseItemProvider<JoinState>() {
      * Matches JoinState.TYPE_JOIN; convert is empty, so the layout is shown as inflated.
      */
     override val itemViewType: Int
-        get() = 2
+        get() = JoinState.TYPE_JOIN
 
     override val layoutId: Int
         get() = R.layout.layout_join_type

@@ -15,7 +15,7 @@ class MallTopProvider : BaseItemProvider<MallItem>() {
      * Matches MallItem.TYPE_DEFAULT, so items of that type are drawn with this layout.
      */
     override val itemViewType: Int get() {
-        return 1
+        return MallItem.TYPE_DEFAULT
     }
 
     override val layoutId: Int get() {

@@ -13,7 +13,7 @@ class MidProvider : BaseItemProvider<MallItem>() {
      * MallAdapter routes MallItem entries whose type is 2 to this provider.
      */
     override val itemViewType: Int
-        get() = 2
+        get() = MallItem.TYPE_GOODS
     override val layoutId: Int
         get() = R.layout.layout_mall_goods
 

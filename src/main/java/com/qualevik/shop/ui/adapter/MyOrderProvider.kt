@@ -9,7 +9,7 @@ class MyOrderProvider: BaseItemProvider<MyProfileItem>() {
      * Must differ from MyProfileProvider's 1 and MyServiceProvider's 2 in one adapter.
      */
     override val itemViewType: Int get() {
-        return 3
+        return MyProfileItem.TAB_THIRD
     }
 
     override val layoutId: Int get() {

@@ -14,7 +14,7 @@ import java.math.BigDecimal
 class MyProfileProvider : BaseItemProvider<MyProfileItem>() {
 
     override val itemViewType: Int get() {
-        return 1
+        return MyProfileItem.TAB_FIRST
     }
 
     override val layoutId: Int get() {

@@ -9,7 +9,7 @@ class MyServiceProvider: BaseItemProvider<MyProfileItem>() {
      * View type 2 must stay unique among this adapter's providers.
      */
     override val itemViewType: Int get() {
-        return 2
+        return MyProfileItem.TAB_SECOND
     }
 
     override val layoutId: Int get() {

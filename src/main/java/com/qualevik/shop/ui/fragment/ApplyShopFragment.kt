@@ -1,5 +1,6 @@
 package com.qualevik.shop.ui.fragment
 
+import android.graphics.Color
 import android.os.Bundle
 import android.text.Spannable
 import android.text.SpannableString
@@ -138,7 +139,7 @@ class ApplyShopFragment : BaseFragment<ApplyShopViewModel, FragmentApplyShopBind
         ckJoinAgreement.movementMethod = LinkMovementMethod.getInstance() // 使链接可点击
         // A highlight color of 0 is fully transparent, so tapping the link leaves no highlight
         // behind.
-        ckJoinAgreement.highlightColor = 0 // 去除点击后高亮显示背景
+        ckJoinAgreement.highlightColor = Color.TRANSPARENT // 去除点击后高亮显示背景
     }
 
     override fun onCreateView(

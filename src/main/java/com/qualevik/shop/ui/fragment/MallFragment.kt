@@ -48,9 +48,9 @@ class MallFragment : BaseFragment<MallViewModel, FragmentMallBinding>() {
         // carries one MallMid section with its goods.
         mallAdapter.setNewInstance(
             mutableListOf(
-                MallItem(type = 1),
-                MallItem(midInfo = tea, type = 2),
-                MallItem(midInfo = health, type = 2),
+                MallItem(type = MallItem.TYPE_DEFAULT),
+                MallItem(midInfo = tea, type = MallItem.TYPE_GOODS),
+                MallItem(midInfo = health, type = MallItem.TYPE_GOODS),
             )
         )
     }

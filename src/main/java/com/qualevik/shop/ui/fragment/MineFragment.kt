@@ -162,9 +162,9 @@ class MineFragment : BaseFragment<MineViewModel, FragmentMineBinding>() {
     private fun updateMineUi(info: UserInfo) {
         // The whole list is rebuilt and replaced on every update; only tab 1 holds user data.
         val data = arrayListOf(
-            MyProfileItem().apply { userInfo = info; tab = 1 },
-            MyProfileItem().apply { tab = 2 },
-            MyProfileItem().apply { tab = 3 })
+            MyProfileItem().apply { userInfo = info; tab = MyProfileItem.TAB_FIRST },
+            MyProfileItem().apply { tab = MyProfileItem.TAB_SECOND },
+            MyProfileItem().apply { tab = MyProfileItem.TAB_THIRD })
         mineAdapter.setNewInstance(data)
     }
 
