@@ -52,7 +52,7 @@ class WebActivity : BaseActivity<WebViewModel, FragmentWebBinding>() {
     }
 
     @SuppressLint("SetJavaScriptEnabled")
-    private fun initWebView(agentUrl: String) {
+    private fun initWebView(webUrl: String) {
         val mWebSettings = safeWeb.settings
         //自适应屏幕
         mWebSettings.loadWithOverviewMode = true
@@ -80,7 +80,7 @@ class WebActivity : BaseActivity<WebViewModel, FragmentWebBinding>() {
         // 解决滚动条问题
         safeWeb.scrollBarStyle = View.SCROLLBARS_INSIDE_OVERLAY
         // 载入网页
-        safeWeb.loadUrl(agentUrl)
+        safeWeb.loadUrl(webUrl)
         // 使用当前WebView处理跳转
         safeWeb.webViewClient = object : PageFinishedWebViewClient() {
             override fun shouldOverrideUrlLoading(

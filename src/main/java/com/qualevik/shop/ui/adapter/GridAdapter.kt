@@ -31,9 +31,9 @@ class GridAdapter : BaseQuickAdapter<GridItem, BaseViewHolder>(R.layout.item_lay
             }
             // The params are wrapped in MarginLayoutParams so leftMargin can be set. This replaces
             // the holder's original params.
-            val group = ViewGroup.MarginLayoutParams(lp)
-            group.leftMargin = inHorspace
-            holder.itemView.layoutParams = group
+            val marginParams = ViewGroup.MarginLayoutParams(lp)
+            marginParams.leftMargin = inHorspace
+            holder.itemView.layoutParams = marginParams
         } else { // item数量大于5个时,每一个item宽度等于1/5屏幕宽度
             val lp: LinearLayout.LayoutParams = LinearLayout.LayoutParams(
                 (context.resources.displayMetrics.widthPixels / 5f).toInt(),

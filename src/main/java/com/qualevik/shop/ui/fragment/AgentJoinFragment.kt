@@ -294,16 +294,16 @@ class AgentJoinFragment : BaseFragment<AgentJoinModel, FragmentAgentJoinBinding>
         }
     }
 
-    private fun setFormEditable(b:Boolean){
-        etName.isEnabled = b
-        etPhone.isEnabled = b
-        etAmount.isEnabled = b
-        tvArea.isEnabled = b
-        typeGroup.isEnabled = b
-        rbProvince.isEnabled = b
-        rbCity.isEnabled = b
-        rbDistrict.isEnabled = b
+    private fun setFormEditable(editable:Boolean){
+        etName.isEnabled = editable
+        etPhone.isEnabled = editable
+        etAmount.isEnabled = editable
+        tvArea.isEnabled = editable
+        typeGroup.isEnabled = editable
+        rbProvince.isEnabled = editable
+        rbCity.isEnabled = editable
+        rbDistrict.isEnabled = editable
         // The submit button is disabled together with the fields.
-        tvApply.isEnabled = b
+        tvApply.isEnabled = editable
     }
 }

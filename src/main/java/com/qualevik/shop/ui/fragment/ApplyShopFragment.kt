@@ -420,8 +420,8 @@ class ApplyShopFragment : BaseFragment<ApplyShopViewModel, FragmentApplyShopBind
             return
         }
         // A null level adds nothing to this text, and a null county clears its code.
-        val proxyArea: String = "${province?.name.orEmpty()}${city?.name.orEmpty()}${county?.name.orEmpty()}"
-        tvArea.setText(proxyArea)
+        val areaText: String = "${province?.name.orEmpty()}${city?.name.orEmpty()}${county?.name.orEmpty()}"
+        tvArea.setText(areaText)
         province?.let {
             requestApplyShop.province_code = it.citycode
         }

@@ -10,8 +10,8 @@ class ModifyPayPwdErrorHandler(private val fragment: ModifyPayPwdFragment) : (Ap
     /**
      * Re-enabling the send button lets the user retry after the error.
      */
-    override fun invoke(p1: AppException) {
-        showToast("错误码：" + p1.errCode)
+    override fun invoke(it: AppException) {
+        showToast("错误码：" + it.errCode)
         fragment.mDatabind.tvSend.isEnabled = true
     }
 }

@@ -199,15 +199,15 @@ class PayFragment : BaseFragment<PayViewModel, FragmentPayBinding>() {
     }
 
     private class BalancePayRunnable(
-        private val easypopup: PasswordPopup,
+        private val passwordPopup: PasswordPopup,
         private val fragment: PayFragment,
         private val response: ApiResponse<BalancePayInfo>,
-        private val s: String
+        private val pwd: String
     ) : Runnable {
         override fun run() {
-            easypopup.dismiss()
+            passwordPopup.dismiss()
             val payInfo = response.data
-            fragment.balancePay(payInfo, s)
+            fragment.balancePay(payInfo, pwd)
         }
     }
 
@@ -240,22 +240,22 @@ class PayFragment : BaseFragment<PayViewModel, FragmentPayBinding>() {
         mViewModel.balancePayEvent.observeInFragment(this) { resp ->
             if (resp.success == 200) {
                 hideKeyboard(requireActivity())
-                val easypopup = PasswordPopup(
+                val passwordPopup = PasswordPopup(
                     requireActivity(),
                     "请输入支付密码",
                     "余额支付",
                     "¥" + requestPayInfo.amount
                 )
-                easypopup.showAtLocation(
+                passwordPopup.showAtLocation(
                     mDatabind.rootLayout,
                     Gravity.BOTTOM or Gravity.CENTER_HORIZONTAL,
                     0,
                     0
                 )
-                easypopup.setFinishListener {
+                passwordPopup.setFinishListener {
                     val balancePayThread = Thread {
                         requireActivity().runOnUiThread(
-                            BalancePayRunnable(easypopup, this@PayFragment, resp, it)
+                            BalancePayRunnable(passwordPopup, this@PayFragment, resp, it)
                         )
                     }
                     balancePayThread.start()

@@ -126,7 +126,7 @@ class WithdrawFragment : BaseFragment<WithdrawViewModel, FragmentWithdrawBinding
             // The default card is queried only on the first load, and only when nothing has been
             // selected yet. Otherwise the card already held in bankCardVm is shown.
             if (firstLoad && bankCardVm.selectedCard.value == null) queryDefaultBankCard(it.id)
-            else bankCardVm.selectedCard.value?.let { n -> displayBankCard(n) }
+            else bankCardVm.selectedCard.value?.let { card -> displayBankCard(card) }
         }
     }
 
@@ -144,11 +144,11 @@ class WithdrawFragment : BaseFragment<WithdrawViewModel, FragmentWithdrawBinding
                 requireActivity().toggleKeyboard()
             }, 300)
             etMoney.addTextChangeListener {
-                appViewModel.userInfo.value?.let { n ->
+                appViewModel.userInfo.value?.let { user ->
                     if (it.isNotEmpty()) {
                         // This check compares against the cached user balance. The server balance
                         // is checked again in checkBalance before the password is asked for.
-                        if ((it.toDoubleOrNull() ?: 0.0) > n.balance.toDouble()) etMoney.setText("")
+                        if ((it.toDoubleOrNull() ?: 0.0) > user.balance.toDouble()) etMoney.setText("")
                     }
                 }
                 // Empty text, or a lone ".", maps to 0.0, so the submit check on figure <= 0 rejects it.
@@ -218,15 +218,15 @@ class WithdrawFragment : BaseFragment<WithdrawViewModel, FragmentWithdrawBinding
                         lifecycleScope.launch {
                             runCatching {
                                 getApiService().getAliPayAutoString()
-                            }.onSuccess { n ->
-                                if (n.success != 200) return@onSuccess showToast(n.msg)
+                            }.onSuccess { response ->
+                                if (response.success != 200) return@onSuccess showToast(response.msg)
                                 Thread(Runnable {
                                     run {
                                         val authTask = AuthTask(requireActivity())
                                         // authV2 blocks until the Alipay flow ends, so it runs on
                                         // its own thread. The result comes back through the
                                         // handler, tagged with authRequestCode.
-                                        val result = authTask.authV2(n.data, true)
+                                        val result = authTask.authV2(response.data, true)
                                         val msg = Message().apply {
                                             what = authRequestCode
                                             obj = result
@@ -246,30 +246,30 @@ class WithdrawFragment : BaseFragment<WithdrawViewModel, FragmentWithdrawBinding
      * 发起提现
      */
     private fun showPayPasswordDialog() {
-        val pwd = PasswordPopup(
+        val passwordPopup = PasswordPopup(
             requireActivity(), "请输入提现密码", "余额提现", "¥${mViewModel.applyRequest.figure}"
         )
-        pwd.showAtLocation(mDatabind.rootParent, Gravity.BOTTOM or Gravity.CENTER_HORIZONTAL, 0, 0)
-        pwd.setFinishListener { n ->
+        passwordPopup.showAtLocation(mDatabind.rootParent, Gravity.BOTTOM or Gravity.CENTER_HORIZONTAL, 0, 0)
+        passwordPopup.setFinishListener { password ->
             Thread(Runnable {
                 requireActivity().runOnUiThread {
-                    pwd.dismiss()
+                    passwordPopup.dismiss()
 
-                    mViewModel.applyRequest.pay_password = n
+                    mViewModel.applyRequest.pay_password = password
 
                     // The JSON round trip turns every request field into a string for the form
                     // map. For example, figure 12.5 becomes "12.5".
-                    val objGson: HashMap<String, String> =
+                    val formMap: HashMap<String, String> =
                         Gson().fromJson(Gson().toJson(mViewModel.applyRequest),
                             object : TypeToken<HashMap<String, String>>() {}.type)
 
                     // The bank_id entry is added only for stateThree. The other withdrawal types
                     // are sent without it.
                     if (mViewModel.applyRequest.type == mViewModel.stateThree) {
-                        objGson["bank_id"] = bankCardVm.selectedCard.value?.id.toString()
+                        formMap["bank_id"] = bankCardVm.selectedCard.value?.id.toString()
                     }
 
-                    mViewModel.applyWithdraw(objGson)
+                    mViewModel.applyWithdraw(formMap)
                 }
             }).start()
         }
@@ -284,18 +284,18 @@ class WithdrawFragment : BaseFragment<WithdrawViewModel, FragmentWithdrawBinding
                 runCatching {
                     mViewModel.loadingChange.showDialog.postValue("请求中...")
                     getApiService().getBalanceByMemberId(it.id)
-                }.onSuccess { n ->
+                }.onSuccess { response ->
                     mViewModel.loadingChange.dismissDialog.postValue(true)
 
-                    if (n.success == 200) {
+                    if (response.success == 200) {
                         // The balance is fetched fresh from the server rather than taken from the
                         // cached userInfo. An amount equal to the balance is allowed.
-                        if (n.data.balance.toDouble() >= mViewModel.applyRequest.figure) showPayPasswordDialog()
+                        if (response.data.balance.toDouble() >= mViewModel.applyRequest.figure) showPayPasswordDialog()
                         else showToast("余额不足！")
-                    } else showToast(n.msg)
-                }.onFailure { n ->
+                    } else showToast(response.msg)
+                }.onFailure { e ->
                     mViewModel.loadingChange.dismissDialog.postValue(true)
-                    showToast("错误：${n.message}")
+                    showToast("错误：${e.message}")
                 }
             }
         }
@@ -369,7 +369,7 @@ class WithdrawFragment : BaseFragment<WithdrawViewModel, FragmentWithdrawBinding
         bankCardVm.selectedCard.observe(this) {
             // A null selection triggers a fresh query for the member's default card.
             if (it == null) {
-                appViewModel.userInfo.value?.let { n -> queryDefaultBankCard(n.id) }
+                appViewModel.userInfo.value?.let { user -> queryDefaultBankCard(user.id) }
             } else displayBankCard(it)
         }
     }
