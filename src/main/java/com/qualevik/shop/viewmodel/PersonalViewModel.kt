@@ -7,7 +7,6 @@ import com.qualevik.shop.app.util.AppPrefs
 import com.qualevik.shop.app.util.showToast
 import com.qualevik.shop.app.util.uploadFile
 import com.qualevik.shop.data.model.bean.ApiResponse
-import com.qualevik.shop.data.model.bean.UserInfo
 import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
 import me.hgj.jetpackmvvm.ext.requestNoCheck
 import org.json.JSONObject
@@ -48,7 +47,7 @@ class PersonalViewModel : BaseViewModel() {
             // Only a 200 result updates the saved and shared user.
             if (it.success == 200) {
                 val tempUserInfo = AppPrefs.getUser()
-                val newUserInfo = it.data as UserInfo
+                val newUserInfo = it.data
                 // Keeps the stored access token on the fresh info before it replaces the saved
                 // user; with no saved user, !! throws.
                 newUserInfo.access_token = tempUserInfo?.access_token!!

@@ -48,8 +48,8 @@ public class KeyboardAdapter extends BaseAdapter {
 		if (convertView == null) {
 			convertView = View.inflate(mContext, R.layout.grid_item_virtual_keyboard, null);
 			keyViewHolder = new KeyViewHolder();
-			keyViewHolder.keyText = (TextView) convertView.findViewById(R.id.btn_keys);
-			keyViewHolder.deleteLayout = (RelativeLayout) convertView.findViewById(R.id.imgDelete);
+			keyViewHolder.keyText = convertView.findViewById(R.id.btn_keys);
+			keyViewHolder.deleteLayout = convertView.findViewById(R.id.imgDelete);
 			convertView.setTag(keyViewHolder);
 		} else {
 			keyViewHolder = (KeyViewHolder) convertView.getTag();

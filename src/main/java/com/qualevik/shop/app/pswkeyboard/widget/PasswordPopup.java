@@ -29,7 +29,7 @@ public class PasswordPopup extends PopupWindow {
         activity = context;
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         contentView = inflater.inflate(R.layout.pop_enter_password, null);
-        passwordView = (PasswordView) contentView.findViewById(R.id.pwd_view);
+        passwordView = contentView.findViewById(R.id.pwd_view);
 
         passwordView.setPopTitle(popTitle);
         passwordView.setSubTitle(subTitle);

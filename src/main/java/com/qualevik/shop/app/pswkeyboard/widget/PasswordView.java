@@ -54,11 +54,11 @@ public class PasswordView extends RelativeLayout {
         this.context = context;
         View view = View.inflate(context, R.layout.layout_popup_bottom, null);
 
-        keyboardView = (VirtualKeyboardView) view.findViewById(R.id.virtualKeyboardView);
-        popTitle = (TextView) view.findViewById(R.id.tv_pop_title);
-        subTitle = (TextView) view.findViewById(R.id.tv_sub_title);
-        amountText = (TextView) view.findViewById(R.id.textAmount);
-        cancelImage = (ImageView) view.findViewById(R.id.img_cancel);
+        keyboardView = view.findViewById(R.id.virtualKeyboardView);
+        popTitle = view.findViewById(R.id.tv_pop_title);
+        subTitle = view.findViewById(R.id.tv_sub_title);
+        amountText = view.findViewById(R.id.textAmount);
+        cancelImage = view.findViewById(R.id.img_cancel);
 
         // The grid belongs to the VirtualKeyboardView. initKeyListener attaches the adapter to it
         // later.
@@ -76,19 +76,19 @@ public class PasswordView extends RelativeLayout {
     private void bindPasswordViews(View view) {
         passTexts = new TextView[6];
         passImages = new ImageView[6];
-        passTexts[0] = (TextView) view.findViewById(R.id.tv_pass1);
-        passTexts[1] = (TextView) view.findViewById(R.id.tv_pass2);
-        passTexts[2] = (TextView) view.findViewById(R.id.tv_pass3);
-        passTexts[3] = (TextView) view.findViewById(R.id.tv_pass4);
-        passTexts[4] = (TextView) view.findViewById(R.id.tv_pass5);
-        passTexts[5] = (TextView) view.findViewById(R.id.tv_pass6);
+        passTexts[0] = view.findViewById(R.id.tv_pass1);
+        passTexts[1] = view.findViewById(R.id.tv_pass2);
+        passTexts[2] = view.findViewById(R.id.tv_pass3);
+        passTexts[3] = view.findViewById(R.id.tv_pass4);
+        passTexts[4] = view.findViewById(R.id.tv_pass5);
+        passTexts[5] = view.findViewById(R.id.tv_pass6);
 
-        passImages[0] = (ImageView) view.findViewById(R.id.img_pass1);
-        passImages[1] = (ImageView) view.findViewById(R.id.img_pass2);
-        passImages[2] = (ImageView) view.findViewById(R.id.img_pass3);
-        passImages[3] = (ImageView) view.findViewById(R.id.img_pass4);
-        passImages[4] = (ImageView) view.findViewById(R.id.img_pass5);
-        passImages[5] = (ImageView) view.findViewById(R.id.img_pass6);
+        passImages[0] = view.findViewById(R.id.img_pass1);
+        passImages[1] = view.findViewById(R.id.img_pass2);
+        passImages[2] = view.findViewById(R.id.img_pass3);
+        passImages[3] = view.findViewById(R.id.img_pass4);
+        passImages[4] = view.findViewById(R.id.img_pass5);
+        passImages[5] = view.findViewById(R.id.img_pass6);
     }
 
     public void setPopTitle(String ptd){
@@ -145,7 +145,7 @@ public class PasswordView extends RelativeLayout {
                     // takes the digit, and its dot image replaces the text.
                     if (index >= -1 && index < 5) {
                         index++;
-                        passTexts[index].setText((CharSequence) keyItems.get(position).get("name"));
+                        passTexts[index].setText(keyItems.get(position).get("name"));
                         passTexts[index].setVisibility(View.INVISIBLE);
                         passImages[index].setVisibility(View.VISIBLE);
                     }
