@@ -239,7 +239,7 @@ public class CateSelectorPanel implements AdapterView.OnItemClickListener {
             viewHolder.nameView.setText(cate.cate_name);
 
             // 判断当前项是否是被选中的项
-            boolean isSelected = selectedPosition !=-1 && cateList.get(selectedPosition).id == cate.id;
+            boolean isSelected = selectedPosition != UNSET && cateList.get(selectedPosition).id == cate.id;
 
             // 被选中的项文字不可用
             viewHolder.nameView.setEnabled(!isSelected);

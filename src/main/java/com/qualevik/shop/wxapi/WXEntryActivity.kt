@@ -4,6 +4,7 @@ import android.app.Activity
 import android.os.Bundle
 import com.qualevik.shop.app.App
 import com.qualevik.shop.app.getEventViewModel
+import com.tencent.mm.opensdk.constants.ConstantsAPI
 import com.tencent.mm.opensdk.modelbase.BaseReq
 import com.tencent.mm.opensdk.modelbase.BaseResp
 import com.tencent.mm.opensdk.modelmsg.SendAuth
@@ -38,7 +39,7 @@ class WXEntryActivity : Activity(), IWXAPIEventHandler {
 
         // The cast to SendAuth.Resp relies on type 1 only arriving for a SendAuth request.
         when (baseResp.type) {
-            1 -> {//登录回调
+            ConstantsAPI.COMMAND_SENDAUTH -> {//登录回调
                 if (baseResp.errCode == BaseResp.ErrCode.ERR_OK) {
                     //用户换取access_token的code
                     val code = (baseResp as SendAuth.Resp).code
@@ -49,7 +50,7 @@ class WXEntryActivity : Activity(), IWXAPIEventHandler {
                 }
             }
 
-            2 -> {//分享回调
+            ConstantsAPI.COMMAND_SENDMESSAGE_TO_WX -> {//分享回调
                 if (baseResp.errCode == BaseResp.ErrCode.ERR_OK) {
                     finish()
                 }

@@ -104,7 +104,7 @@ object ImageSaver {
         urlConnection.connectTimeout = 5000
         // Only a 200 response counts; the body is copied in 2048-byte chunks until read returns
         // -1.
-        if (urlConnection.responseCode == 200) {
+        if (urlConnection.responseCode == HttpURLConnection.HTTP_OK) {
             urlConnection.inputStream.use { iRead ->
                 val readerByte = ByteArray(2048)
                 while (true) {

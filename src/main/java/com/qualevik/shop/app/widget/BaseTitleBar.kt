@@ -52,11 +52,11 @@ class BaseTitleBar @JvmOverloads constructor(
         val typeArray = context.obtainStyledAttributes(attrs,R.styleable.BaseTitleBar)
 
         // 样式属性下标: 0 左图标, 1 显示左图标, 2 右图标, 3 显示右图标, 4 背景色
-        titleBarBackgroundColor = typeArray.getColor(4,resources.getColor(R.color.white))
-        showLeftIcon = typeArray.getBoolean(1,true)
-        showRightIcon = typeArray.getBoolean(3,false)
-        leftIconRes = typeArray.getResourceId(0,R.mipmap.ic_back)
-        rightIconRes = typeArray.getResourceId(2,R.mipmap.ic_msg)
+        titleBarBackgroundColor = typeArray.getColor(R.styleable.BaseTitleBar_tb_titleBackground,resources.getColor(R.color.white))
+        showLeftIcon = typeArray.getBoolean(R.styleable.BaseTitleBar_tb_leftIconShow,true)
+        showRightIcon = typeArray.getBoolean(R.styleable.BaseTitleBar_tb_rightIconShow,false)
+        leftIconRes = typeArray.getResourceId(R.styleable.BaseTitleBar_tb_leftIcon,R.mipmap.ic_back)
+        rightIconRes = typeArray.getResourceId(R.styleable.BaseTitleBar_tb_rightIcon,R.mipmap.ic_msg)
 
         setTitleBarBackGround(titleBarBackgroundColor)
 

@@ -56,12 +56,12 @@ class CustomInputView constructor(
         val typeArray = context.obtainStyledAttributes(attrs,R.styleable.CustomInputView)
 
         // 样式属性下标: 0 提示, 1 可编辑, 2 输入类型, 3 标题
-        title = "${typeArray.getString(3)}"
+        title = "${typeArray.getString(R.styleable.CustomInputView_civ_title)}"
         // getString returns null for an absent attribute, and toString turns that into the text
         // "null". setTitle, setHint and setInputType each fall back from that value.
-        hint = "${typeArray.getString(0)}"
-        inputType = "${typeArray.getString(2)}"
-        editable = typeArray.getBoolean(1,true)
+        hint = "${typeArray.getString(R.styleable.CustomInputView_civ_hint)}"
+        inputType = "${typeArray.getString(R.styleable.CustomInputView_civ_inputType)}"
+        editable = typeArray.getBoolean(R.styleable.CustomInputView_civ_inputEditable,true)
 
         typeArray.recycle()
 

@@ -64,26 +64,26 @@ class ItemMenu constructor(
         val type = context.obtainStyledAttributes(attr,R.styleable.ItemMenu)
 
         // 样式属性下标见各行注释
-        showLeftIcon = type.getBoolean(1,true)
-        showRightIcon = type.getBoolean(3,true)
-        showLeftTitle = type.getBoolean(8,true)
-        showRightTitle = type.getBoolean(10,true)
+        showLeftIcon = type.getBoolean(R.styleable.ItemMenu_im_iconLeftShow,true)
+        showRightIcon = type.getBoolean(R.styleable.ItemMenu_im_iconRightShow,true)
+        showLeftTitle = type.getBoolean(R.styleable.ItemMenu_im_titleLeftShow,true)
+        showRightTitle = type.getBoolean(R.styleable.ItemMenu_im_titleRightShow,true)
 
         // getString returns null for an absent title, which shows as no text.
-        leftTitle = type.getString(7).orEmpty()
-        rightTitle = type.getString(9).orEmpty()
+        leftTitle = type.getString(R.styleable.ItemMenu_im_titleLeft).orEmpty()
+        rightTitle = type.getString(R.styleable.ItemMenu_im_titleRight).orEmpty()
 
         // Sizes are read in pixels; the defaults are 16sp and 14sp.
-        leftTextSize = type.getDimension(4, TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 16f, resources.displayMetrics))
+        leftTextSize = type.getDimension(R.styleable.ItemMenu_im_textLeftSize, TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 16f, resources.displayMetrics))
 
-        rightTextSize = type.getDimension(6, TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 14f, resources.displayMetrics))
+        rightTextSize = type.getDimension(R.styleable.ItemMenu_im_textRightSize, TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 14f, resources.displayMetrics))
 
-        leftIconRes = type.getResourceId(0,R.mipmap.ic_shop)
+        leftIconRes = type.getResourceId(R.styleable.ItemMenu_im_iconLeft,R.mipmap.ic_shop)
         // When the attribute is absent, this default shows rather than the field's gray arrow,
         // since the field is always overwritten here.
-        rightIconRes = type.getResourceId(2,R.mipmap.right_arrow_black)
+        rightIconRes = type.getResourceId(R.styleable.ItemMenu_im_iconRight,R.mipmap.right_arrow_black)
 
-        rightTextColor = type.getColor(5,resources.getColor(R.color.text_black1))
+        rightTextColor = type.getColor(R.styleable.ItemMenu_im_textRightColor,resources.getColor(R.color.text_black1))
 
 
         // All reads happen before recycle, and their values already live in fields.
