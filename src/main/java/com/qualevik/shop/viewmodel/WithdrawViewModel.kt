@@ -10,10 +10,10 @@ import me.hgj.jetpackmvvm.ext.requestNoCheck
 
 class WithdrawViewModel : BaseViewModel() {
     val applyRequest = RequestApplyWithdraw()
-    //状态值
-    val stateOne = 1
-    val stateTwo = 2
-    val stateThree = 3
+    //提现方式：微信、支付宝、银行卡
+    val wechatType = 1
+    val alipayType = 2
+    val bankCardType = 3
     //申请结果
     val applyResult = EventLiveData<ApiResponse<Any>>()
 

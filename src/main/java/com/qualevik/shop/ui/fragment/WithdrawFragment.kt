@@ -112,9 +112,9 @@ class WithdrawFragment : BaseFragment<WithdrawViewModel, FragmentWithdrawBinding
             // displayed amount.
             mDatabind.tvBalance.text = moneyFormat.format(BigDecimal(it.balance))
             mViewModel.applyRequest.member_id = it.id
-            // Until a radio button changes it, the request uses stateTwo, the same type that
+            // Until a radio button changes it, the request uses alipayType, the same type that
             // rb_alipay sets.
-            mViewModel.applyRequest.type = mViewModel.stateTwo
+            mViewModel.applyRequest.type = mViewModel.alipayType
         }
     }
 
@@ -157,9 +157,9 @@ class WithdrawFragment : BaseFragment<WithdrawViewModel, FragmentWithdrawBinding
 
             rgpWithdraw.setOnCheckedChangeListener { _, checkedId ->
                 when (checkedId) {
-                    R.id.rb_wechat -> mViewModel.applyRequest.type = mViewModel.stateOne
-                    R.id.rb_alipay -> mViewModel.applyRequest.type = mViewModel.stateTwo
-                    R.id.rb_union -> mViewModel.applyRequest.type = mViewModel.stateThree
+                    R.id.rb_wechat -> mViewModel.applyRequest.type = mViewModel.wechatType
+                    R.id.rb_alipay -> mViewModel.applyRequest.type = mViewModel.alipayType
+                    R.id.rb_union -> mViewModel.applyRequest.type = mViewModel.bankCardType
                 }
             }
 
@@ -191,7 +191,7 @@ class WithdrawFragment : BaseFragment<WithdrawViewModel, FragmentWithdrawBinding
     private fun checkThirdBind() {
         val type = mViewModel.applyRequest.type
         when {
-            type == mViewModel.stateOne -> {
+            type == mViewModel.wechatType -> {
                 val user = appViewModel.userInfo.value
                 user?.let {
                     // A value of 2 is treated as already bound and goes straight to the balance
@@ -207,7 +207,7 @@ class WithdrawFragment : BaseFragment<WithdrawViewModel, FragmentWithdrawBinding
                     }
                 }
             }
-            type == mViewModel.stateTwo -> {
+            type == mViewModel.alipayType -> {
                 val user = appViewModel.userInfo.value
 
                 user?.let {
@@ -263,9 +263,9 @@ class WithdrawFragment : BaseFragment<WithdrawViewModel, FragmentWithdrawBinding
                         Gson().fromJson(Gson().toJson(mViewModel.applyRequest),
                             object : TypeToken<HashMap<String, String>>() {}.type)
 
-                    // The bank_id entry is added only for stateThree. The other withdrawal types
+                    // The bank_id entry is added only for bankCardType. The other withdrawal types
                     // are sent without it.
-                    if (mViewModel.applyRequest.type == mViewModel.stateThree) {
+                    if (mViewModel.applyRequest.type == mViewModel.bankCardType) {
                         formMap["bank_id"] = bankCardVm.selectedCard.value?.id.toString()
                     }
 
