@@ -21,7 +21,7 @@ class ApplyShopViewModel : BaseViewModel() {
 
     val statusResult = MutableLiveData<ResultState<ApplyShopResponse>>()
 
-    val headUrl = MutableLiveData<String>()
+    val imageUrl = MutableLiveData<String>()
 
     val applyResult = MutableLiveData<ApiResponse<Any>>()
 
@@ -46,7 +46,7 @@ class ApplyShopViewModel : BaseViewModel() {
                 val msg = jo.optString("msg")
                 val isSuccess = jo.optInt("success") == 200
                 if (isSuccess) {
-                    headUrl.postValue(jo.opt("data") as String)
+                    imageUrl.postValue(jo.opt("data") as String)
                 } else {
                     showToast(msg)
                 }

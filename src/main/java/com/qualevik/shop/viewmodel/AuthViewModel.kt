@@ -15,12 +15,12 @@ import org.json.JSONObject
 import java.io.File
 
 class AuthViewModel : BaseViewModel() {
-    val headUrl = MutableLiveData<String>()
+    val imageUrl = MutableLiveData<String>()
     val applyResult = MutableLiveData<ApiResponse<Any>>()
     val authStatus = MutableLiveData<ResultState<AuthStatus>>()
 
-    //上传头像
-    fun okhttpUp(file: File) {
+    //上传身份证照片
+    fun uploadImage(file: File) {
         loadingChange.showDialog.postValue("正在上传...")
         // The loading dialog posted above is dismissed in both the response callback and the
         // failure callback, so every upload path closes it.
@@ -28,11 +28,11 @@ class AuthViewModel : BaseViewModel() {
             val jsonObject = runCatching { JSONObject(response.body()?.string()) }.getOrElse { JSONObject() }
             val msg = jsonObject.optString("msg")
             val suc = jsonObject.optInt("success") == 200
-            // Only a successful reply publishes the returned URL to headUrl; otherwise the
+            // Only a successful reply publishes the returned URL to imageUrl; otherwise the
             // server's msg is shown as a toast.
             if (suc) {
                 val url = jsonObject.opt("data") as String
-                headUrl.postValue(url)
+                imageUrl.postValue(url)
             } else {
                 showToast(msg)
             }

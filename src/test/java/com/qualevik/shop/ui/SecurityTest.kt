@@ -103,9 +103,9 @@ class SecurityTest : AppTest() {
             assertEquals(activity.getString(msg), toast())
         }
         fun pick(image: Int) {
-            val url = (screen as AuthFragment).mViewModel.headUrl.value
+            val url = (screen as AuthFragment).mViewModel.imageUrl.value
             pickPhoto(view(image), photo)
-            waitUntil { (screen as AuthFragment).mViewModel.headUrl.value != url }
+            waitUntil { (screen as AuthFragment).mViewModel.imageUrl.value != url }
         }
         commitShows(R.string.input_real_name)
         type(R.id.et_real_name, "张三")

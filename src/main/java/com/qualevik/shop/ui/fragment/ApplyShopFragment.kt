@@ -54,7 +54,7 @@ class ApplyShopFragment : BaseFragment<ApplyShopViewModel, FragmentApplyShopBind
     AreaSelectListener, CateSelectListener {
 
     /**
-     * Records which image slot started the last upload; the headUrl observer reads it when an
+     * Records which image slot started the last upload; the imageUrl observer reads it when an
      * upload URL arrives to decide which request field gets that URL.
      */
     private lateinit var cateDialog: CateSelectorDialog
@@ -166,7 +166,7 @@ class ApplyShopFragment : BaseFragment<ApplyShopViewModel, FragmentApplyShopBind
 
         // Routing uses imageType as set when the picked image's upload started, not the slot
         // tapped last.
-        mViewModel.headUrl.observe(this) {
+        mViewModel.imageUrl.observe(this) {
             when (imageType) {
                 1 -> {
                     requestApplyShop.business_license = it

@@ -53,20 +53,20 @@ class AuthFragment : BaseFragment<AuthViewModel, FragmentAuthBinding>() {
             ivCardFace.clickNoRepeat {
                 pickImages(this@AuthFragment) { listFile ->
                     listFile[0]?.compressPath?.let { imgFile ->
-                        // Set before uploading so the headUrl observer files this upload as the front image.
+                        // Set before uploading so the imageUrl observer files this upload as the front image.
                         imageTarget = 1
                         ImageBindingAdapter.loadRoundImage(ivCardFace, imgFile, 5)
-                        mViewModel.okhttpUp(File(imgFile))
+                        mViewModel.uploadImage(File(imgFile))
                     }
                 }
             }
             ivCardBack.clickNoRepeat {
                 pickImages(this@AuthFragment) { listFile ->
                     listFile[0]?.compressPath?.let { imgFile ->
-                        // Set before uploading so the headUrl observer files this upload as the back image.
+                        // Set before uploading so the imageUrl observer files this upload as the back image.
                         imageTarget = 2
                         ImageBindingAdapter.loadRoundImage(ivCardBack, imgFile, 5)
-                        mViewModel.okhttpUp(File(imgFile))
+                        mViewModel.uploadImage(File(imgFile))
                     }
                 }
             }
@@ -99,8 +99,8 @@ class AuthFragment : BaseFragment<AuthViewModel, FragmentAuthBinding>() {
     override fun createObserver() {
         super.createObserver()
         // The URL is stored under whichever side imageTarget names when the upload result arrives,
-        // so imageTarget must be set before okhttpUp is called.
-        mViewModel.headUrl.observe(this) {
+        // so imageTarget must be set before uploadImage is called.
+        mViewModel.imageUrl.observe(this) {
             when(imageTarget) {
                 1 -> requestAuth.hand_idcardface = it
                 2 -> requestAuth.hand_idcardback = it
