@@ -29,7 +29,7 @@ class LoginViewModel : BaseViewModel() {
     val sendCodeState = MutableLiveData<ResultState<Any>>()
     val loginResult = EventLiveData<UserInfo>()
     val alipayAuthInfo = EventLiveData<ApiResponse<String>>()
-    val alipayLoginResult = EventLiveData<ApiResponse<UserInfo>>()
+    val thirdPartyLoginResult = EventLiveData<ApiResponse<UserInfo>>()
     val wechatToken = MutableLiveData<WechatToken>()
 
     /**
@@ -92,10 +92,10 @@ class LoginViewModel : BaseViewModel() {
             val params = HashMap<String, String>()
             params["access_token"] = it.access_token
             params["openid"] = it.openid
-            // The raw ApiResponse is posted to alipayLoginResult, so WeChat and Alipay logins
+            // The raw ApiResponse is posted to thirdPartyLoginResult, so WeChat and Alipay logins
             // share one observer, which must check the response itself.
             requestNoCheck({ getApiService().weChatLoginByApp(params) },
-                { alipayLoginResult.postValue(it) }, { showToast("错误码：${it.errCode}") }, true, "正在登录...")
+                { thirdPartyLoginResult.postValue(it) }, { showToast("错误码：${it.errCode}") }, true, "正在登录...")
         }, {
             showToast(StringUtils.getString(R.string.wechat_auth_fail))
         })
@@ -120,7 +120,7 @@ class LoginViewModel : BaseViewModel() {
         params["user_id"] = alipayUserId
         requestNoCheck(
             { getApiService().getAliPayAutoCert(params) },
-            { alipayLoginResult.postValue(it) },
+            { thirdPartyLoginResult.postValue(it) },
             { showToast("错误码：${it.errCode}") }, true, "正在登录..."
         )
     }

@@ -103,7 +103,7 @@ class LoginFragment : BaseFragment<LoginViewModel, FragmentLoginBinding>() {
             }
         }
         // WeChat and Alipay answers: a user whose phone is not bound yet (is_bind_mobile 1) binds one first.
-        mViewModel.alipayLoginResult.observeInFragment(this) {
+        mViewModel.thirdPartyLoginResult.observeInFragment(this) {
             val user = it.data
             when {
                 it.success != 200 -> showToast(it.msg)
