@@ -11,9 +11,9 @@ import java.util.List;
 public interface AreaDataSource {
     void loadProvinces(int i, AreaLoadListener<AreaEntity> listener);
 
-    void loadCities(int i, AreaLoadListener<AreaEntity> listener);
+    void loadCities(int provinceId, AreaLoadListener<AreaEntity> listener);
 
-    void loadDistricts(int i, AreaLoadListener<AreaEntity> listener);
+    void loadDistricts(int cityId, AreaLoadListener<AreaEntity> listener);
 
     void loadAllAreas(AreaLoadListener<AreaEntity> listener);
 

@@ -85,11 +85,11 @@ class ApplyShopViewModel : BaseViewModel() {
                     it.citycode == cityCode
                 }
             }
-            val country = city?.id?.let { getApiService().getAddressByCity(it).data.firstOrNull {
+            val district = city?.id?.let { getApiService().getAddressByCity(it).data.firstOrNull {
                     it.citycode == districtCode
                 }
             }
-            areaText.postValue("${province?.name}${city?.name}${country?.name}")
+            areaText.postValue("${province?.name}${city?.name}${district?.name}")
         }
     }
 

@@ -27,10 +27,10 @@ class AuthViewModel : BaseViewModel() {
         uploadFile(file, "uploadImage", { response: Response ->
             val jsonObject = runCatching { JSONObject(response.body()?.string()) }.getOrElse { JSONObject() }
             val msg = jsonObject.optString("msg")
-            val suc = jsonObject.optInt("success") == 200
+            val isSuccess = jsonObject.optInt("success") == 200
             // Only a successful reply publishes the returned URL to imageUrl; otherwise the
             // server's msg is shown as a toast.
-            if (suc) {
+            if (isSuccess) {
                 val url = jsonObject.opt("data") as String
                 imageUrl.postValue(url)
             } else {

@@ -61,7 +61,7 @@ fun showQrCode(
     fragmentActivity: FragmentActivity,
     content: String,
     targetImageView: ImageView,
-    logUrl: String = "",
+    logoUrl: String = "",
     showLogo: Boolean = true
 ) {
     // The bitmap work runs on this plain thread, and only setImageBitmap is posted back, because
@@ -69,9 +69,9 @@ fun showQrCode(
     val assistThread = Thread {
         // ic_empty is what gets shown until a branch below assigns a QR bitmap to tempBitmap.
         var tempBitmap = BitmapFactory.decodeResource(fragmentActivity.resources, R.mipmap.ic_empty)
-        // An empty logUrl uses the bundled ic_person drawable as the logo; otherwise the logo is
-        // loaded from logUrl.
-        if (logUrl.isEmpty()) {
+        // An empty logoUrl uses the bundled ic_person drawable as the logo; otherwise the logo is
+        // loaded from logoUrl.
+        if (logoUrl.isEmpty()) {
             tempBitmap =
                 BitmapFactory.decodeResource(fragmentActivity.resources, R.mipmap.ic_person)
             val options =
@@ -98,7 +98,7 @@ fun showQrCode(
             // In this branch the QR code is built inside onResourceReady, when Glide delivers the
             // loaded logo bitmap, and shown there; Glide is started on the UI thread.
             Glide.with(fragmentActivity).asBitmap()
-                .load(logUrl)
+                .load(logoUrl)
                 .dontAnimate()
                 .error(R.mipmap.ic_person)
                 .into(object : SimpleTarget<Bitmap>() {
@@ -210,12 +210,12 @@ fun uploadFile(
     uploadFail: (e: Exception) -> Unit
 ) {
     // Only the file name is sent as the part's filename, not the full path.
-    val filePath = file.name
+    val fileName = file.name
     // The part is declared image/png whatever the file's real type.
     val mediaType = MediaType.parse("image/png")
     val body = MultipartBody.Builder()
         .setType(MultipartBody.FORM)
-        .addFormDataPart("file", filePath, RequestBody.create(mediaType, file))
+        .addFormDataPart("file", fileName, RequestBody.create(mediaType, file))
         .build()
     val request = Request.Builder()
         .url(serverUrl("https://www.shop.example/api/$url"))
@@ -435,10 +435,10 @@ fun parseUrl(url: String?): UrlEntity {
     val params = split[1].split("&")
     result.params = HashMap()
     for (p in params) {
-        val split1 = p.split("=")
+        val keyValue = p.split("=")
         // Values are not URL-decoded, a key without "=" gets "", and a repeated key keeps its last
         // value.
-        result.params!![split1[0]] = split1.getOrElse(1) { "" }
+        result.params!![keyValue[0]] = keyValue.getOrElse(1) { "" }
     }
     return result
 }

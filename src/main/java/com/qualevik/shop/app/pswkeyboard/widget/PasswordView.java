@@ -91,12 +91,12 @@ public class PasswordView extends RelativeLayout {
         passImages[5] = view.findViewById(R.id.img_pass6);
     }
 
-    public void setPopTitle(String ptd){
-        popTitle.setText(ptd);
+    public void setPopTitle(String text){
+        popTitle.setText(text);
     }
 
-    public void setSubTitle(String std){
-        subTitle.setText(std);
+    public void setSubTitle(String text){
+        subTitle.setText(text);
     }
 
     /**
@@ -166,7 +166,7 @@ public class PasswordView extends RelativeLayout {
     /**
      * 6位密码全输入完回调监听
      */
-    public void setOnFinishInput(final OnPasswordFinishListener pass) {
+    public void setOnFinishInput(final OnPasswordFinishListener listener) {
         // Each call adds another watcher to the sixth slot. That slot gets one character only when
         // the sixth digit is typed. Deleting it empties the text, which fails the length check.
         passTexts[5].addTextChangedListener(new TextWatcher() {
@@ -187,7 +187,7 @@ public class PasswordView extends RelativeLayout {
                     for (int i = 0; i < 6; i++) {
                         strPassword += passTexts[i].getText().toString().trim();
                     }
-                    pass.onFinish(strPassword);
+                    listener.onFinish(strPassword);
                 }
             }
         });
