@@ -31,8 +31,7 @@ class AuthViewModel : BaseViewModel() {
             // Only a successful reply publishes the returned URL to imageUrl; otherwise the
             // server's msg is shown as a toast.
             if (isSuccess) {
-                val url = jsonObject.opt("data") as String
-                imageUrl.postValue(url)
+                imageUrl.postValue(jsonObject.opt("data") as String)
             } else {
                 showToast(msg)
             }

@@ -71,7 +71,6 @@ class DistributeViewModel:BaseViewModel() {
                         distributionState.postValue(uiState)
                     }, showLoading)
             }else{
-                val emptyData = ArrayList<Distribution>()
                     // isFirstEmpty is true here even when loading more.
                     val uiStateEmpty = ListDataUiState(
                     isSuccess = true,
@@ -79,7 +78,7 @@ class DistributeViewModel:BaseViewModel() {
                     isEmpty = true,
                     hasMore = false,
                     isFirstEmpty = true,
-                    listData = emptyData,
+                    listData = ArrayList<Distribution>(),
                         errMessage = "暂时没有数据"
                 )
                 distributionState.postValue(uiStateEmpty)

@@ -67,8 +67,7 @@ class LoginViewModel : BaseViewModel() {
         params["username"] = phone.get()
         params["code"] = code.get()
         params["device"] = "2"
-        val memberIp = NetworkUtils.getIPAddress(true)
-        params.put("member_ip", memberIp)
+        params.put("member_ip", NetworkUtils.getIPAddress(true))
         // member_id is sent only when an invite id is stored.
         AppPrefs.getInviteId()?.let {
             params.put("member_id", it)

@@ -69,7 +69,6 @@ class OffLineOrderViewModel : BaseViewModel() {
             )
         }else{
             // 其他状态不请求接口，直接返回空列表
-            val list: ArrayList<OfflineOrder> = arrayListOf()
             // isFirstEmpty is true even on load-more, and pageIndex is untouched, so the next load
             // repeats the same page.
             val listData = ListDataUiState(
@@ -78,7 +77,7 @@ class OffLineOrderViewModel : BaseViewModel() {
                 isRefresh = isRefresh,
                 isEmpty = true,
                 isFirstEmpty = true,
-                listData = list
+                listData = arrayListOf<OfflineOrder>()
             )
             //发送
             offlineOrderLiveData.postValue(listData)

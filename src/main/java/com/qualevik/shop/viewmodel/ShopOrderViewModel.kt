@@ -21,14 +21,13 @@ class ShopOrderViewModel : BaseViewModel() {
         val typeToken = object : TypeToken<HashMap<String, String>>() {}
         // Round-trips order through JSON to get its fields as string pairs.
         val hashMap: HashMap<String, String> = Gson().fromJson(Gson().toJson(order), typeToken.type)
-        val listData = arrayListOf<ShopOrder>()
         val listUi = ListDataUiState<ShopOrder>(
             isSuccess = true,
             errMessage = "暂时没有数据",
             isRefresh = isRefresh,
             isEmpty = true,
             isFirstEmpty = true,
-            listData = listData
+            listData = arrayListOf()
         )
         // The posted state is always a successful, empty, first-empty list.
         shopOrderState.postValue(listUi)

@@ -78,10 +78,8 @@ class TokenInterceptor : Interceptor {
                 .build()
             // A plain OkHttpClient is used, so neither interceptor runs on this call. The call
             // blocks the current thread.
-            val client =
-                OkHttpClient()
             // This returns the msg field. A missing body or a msg that is not a string throws.
-            return JSONObject(client.newCall(request).execute().body()?.string())
+            return JSONObject(OkHttpClient().newCall(request).execute().body()?.string())
                 .opt("msg") as String
         }
     }

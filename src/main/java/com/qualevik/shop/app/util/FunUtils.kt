@@ -222,8 +222,7 @@ fun uploadFile(
         .post(body)
         .build()
 
-    val client = OkHttpClient()
-    client.newCall(request).enqueue(
+    OkHttpClient().newCall(request).enqueue(
         object : Callback {
             override fun onFailure(call: Call, e: IOException) {
                 uploadFail.invoke(e)
@@ -448,13 +447,11 @@ fun fetchWechatToken(
     success: (wechatToken: WechatToken) -> Unit,
     errorAction: () -> Unit
 ) {
-    val okHttpClient = OkHttpClient()
     val request: Request = Request.Builder()
         .url(serverUrl(url))
         .build()
-    val call = okHttpClient.newCall(request)
     // Both callbacks run on OkHttp's background thread.
-    call.enqueue(object : Callback {
+    OkHttpClient().newCall(request).enqueue(object : Callback {
         override fun onFailure(call: Call, e: IOException) {
             errorAction.invoke()
         }

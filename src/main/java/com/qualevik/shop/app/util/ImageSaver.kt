@@ -98,8 +98,7 @@ object ImageSaver {
 
     @Throws(IOException::class)
     private fun downloadToStream(url: String, os: OutputStream): Boolean {
-        val url1 = URL(url)
-        val urlConnection = url1.openConnection() as HttpURLConnection
+        val urlConnection = URL(url).openConnection() as HttpURLConnection
         urlConnection.requestMethod = "GET"
         urlConnection.connectTimeout = 5000
         // Only a 200 response counts; the body is copied in 2048-byte chunks until read returns

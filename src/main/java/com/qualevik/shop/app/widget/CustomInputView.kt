@@ -105,8 +105,7 @@ class CustomInputView constructor(
      * Reads from whichever view editable selected and trims the text, so "  Ann " returns "Ann".
      */
     fun getContent():String{
-        val content = if (editable) etInput?.text?.trim().toString() else tvValue?.text?.trim().toString()
-        return content
+        return if (editable) etInput?.text?.trim().toString() else tvValue?.text?.trim().toString()
     }
 
 

@@ -83,9 +83,7 @@ public class PasswordPopup extends PopupWindow {
         this.setFocusable(true);
         this.setAnimationStyle(R.style.pop_add_ainm);
         // Black at alpha 0x66, i.e. 102/255, about 40% opaque.
-        ColorDrawable dw = new ColorDrawable(0x66000000);
-
-        this.setBackgroundDrawable(dw);
+        this.setBackgroundDrawable(new ColorDrawable(0x66000000));
 
     }
 

@@ -134,8 +134,7 @@ public class PasswordView extends RelativeLayout {
      * 初始化按键
      */
     private void initKeyListener() {
-        KeyboardAdapter keyBoardAdapter = new KeyboardAdapter(context, keyItems);
-        keyGrid.setAdapter(keyBoardAdapter);
+        keyGrid.setAdapter(new KeyboardAdapter(context, keyItems));
         keyGrid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
