@@ -386,12 +386,12 @@ fun maskIdCard(cardNum: String): String {
 fun maskBankCard(cardNum: String): String {
     var result = ""
     // Spaces are removed before the length checks, so "1234 5678 …" counts digits only.
-    val efficCardNum = cardNum.replace(" ", "")
-    if (efficCardNum.isNotEmpty() && efficCardNum.length == 16) {
-        result = "${efficCardNum.substring(0, 4)} **** **** " +
-                "${efficCardNum.substring(12, 16)}"
-    } else if (efficCardNum.isNotEmpty() && efficCardNum.length <= 19) {
-        val lastIndex = efficCardNum.lastIndex
+    val cardDigits = cardNum.replace(" ", "")
+    if (cardDigits.isNotEmpty() && cardDigits.length == 16) {
+        result = "${cardDigits.substring(0, 4)} **** **** " +
+                "${cardDigits.substring(12, 16)}"
+    } else if (cardDigits.isNotEmpty() && cardDigits.length <= 19) {
+        val lastIndex = cardDigits.lastIndex
         val sb = StringBuilder(" **** **** ")
         val x = lastIndex + 1 - 16
         if (x > 0) {
@@ -399,20 +399,20 @@ fun maskBankCard(cardNum: String): String {
                 sb.append("*")
             }
         }
-        result = "${efficCardNum.substring(0, 4)}${sb} " +
-                "${efficCardNum.substring(lastIndex - 3, lastIndex + 1)}"
+        result = "${cardDigits.substring(0, 4)}${sb} " +
+                "${cardDigits.substring(lastIndex - 3, lastIndex + 1)}"
     }
     return result
 }
 
 fun getCardLastFour(cardNum: String): String {
     var result = ""
-    val efficCardNum = cardNum.replace(" ", "")
-    if (efficCardNum.isNotEmpty() && efficCardNum.length == 16) {
-        result = efficCardNum.substring(12, 16)
-    } else if (efficCardNum.isNotEmpty() && efficCardNum.length <= 19) {
-        val lastIndex = efficCardNum.lastIndex
-        result = "${efficCardNum.substring(lastIndex - 3, lastIndex + 1)}"
+    val cardDigits = cardNum.replace(" ", "")
+    if (cardDigits.isNotEmpty() && cardDigits.length == 16) {
+        result = cardDigits.substring(12, 16)
+    } else if (cardDigits.isNotEmpty() && cardDigits.length <= 19) {
+        val lastIndex = cardDigits.lastIndex
+        result = "${cardDigits.substring(lastIndex - 3, lastIndex + 1)}"
 
     }
     return result

@@ -61,33 +61,33 @@ class ItemMenu constructor(
         ivLeft =view.findViewById(R.id.iv_left)
         ivRight =view.findViewById(R.id.iv_right)
 
-        val type = context.obtainStyledAttributes(attr,R.styleable.ItemMenu)
+        val typeArray = context.obtainStyledAttributes(attr,R.styleable.ItemMenu)
 
         // 样式属性下标见各行注释
-        showLeftIcon = type.getBoolean(R.styleable.ItemMenu_im_iconLeftShow,true)
-        showRightIcon = type.getBoolean(R.styleable.ItemMenu_im_iconRightShow,true)
-        showLeftTitle = type.getBoolean(R.styleable.ItemMenu_im_titleLeftShow,true)
-        showRightTitle = type.getBoolean(R.styleable.ItemMenu_im_titleRightShow,true)
+        showLeftIcon = typeArray.getBoolean(R.styleable.ItemMenu_im_iconLeftShow,true)
+        showRightIcon = typeArray.getBoolean(R.styleable.ItemMenu_im_iconRightShow,true)
+        showLeftTitle = typeArray.getBoolean(R.styleable.ItemMenu_im_titleLeftShow,true)
+        showRightTitle = typeArray.getBoolean(R.styleable.ItemMenu_im_titleRightShow,true)
 
         // getString returns null for an absent title, which shows as no text.
-        leftTitle = type.getString(R.styleable.ItemMenu_im_titleLeft).orEmpty()
-        rightTitle = type.getString(R.styleable.ItemMenu_im_titleRight).orEmpty()
+        leftTitle = typeArray.getString(R.styleable.ItemMenu_im_titleLeft).orEmpty()
+        rightTitle = typeArray.getString(R.styleable.ItemMenu_im_titleRight).orEmpty()
 
         // Sizes are read in pixels; the defaults are 16sp and 14sp.
-        leftTextSize = type.getDimension(R.styleable.ItemMenu_im_textLeftSize, TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 16f, resources.displayMetrics))
+        leftTextSize = typeArray.getDimension(R.styleable.ItemMenu_im_textLeftSize, TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 16f, resources.displayMetrics))
 
-        rightTextSize = type.getDimension(R.styleable.ItemMenu_im_textRightSize, TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 14f, resources.displayMetrics))
+        rightTextSize = typeArray.getDimension(R.styleable.ItemMenu_im_textRightSize, TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 14f, resources.displayMetrics))
 
-        leftIconRes = type.getResourceId(R.styleable.ItemMenu_im_iconLeft,R.mipmap.ic_shop)
+        leftIconRes = typeArray.getResourceId(R.styleable.ItemMenu_im_iconLeft,R.mipmap.ic_shop)
         // When the attribute is absent, this default shows rather than the field's gray arrow,
         // since the field is always overwritten here.
-        rightIconRes = type.getResourceId(R.styleable.ItemMenu_im_iconRight,R.mipmap.right_arrow_black)
+        rightIconRes = typeArray.getResourceId(R.styleable.ItemMenu_im_iconRight,R.mipmap.right_arrow_black)
 
-        rightTextColor = type.getColor(R.styleable.ItemMenu_im_textRightColor,resources.getColor(R.color.text_black1))
+        rightTextColor = typeArray.getColor(R.styleable.ItemMenu_im_textRightColor,resources.getColor(R.color.text_black1))
 
 
         // All reads happen before recycle, and their values already live in fields.
-        type.recycle()
+        typeArray.recycle()
 
 
         // GONE rather than INVISIBLE, so hidden parts take no space in the row.
