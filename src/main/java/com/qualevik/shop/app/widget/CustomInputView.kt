@@ -49,9 +49,9 @@ class CustomInputView constructor(
         val inflater = LayoutInflater.from(context)
         val view = inflater.inflate(R.layout.layout_custom_input, this, true)
 
-        tvTitle = view.findViewById<TextView>(R.id.tv_title)
-        etInput = view.findViewById<EditText>(R.id.et_content)
-        tvValue = view.findViewById<TextView>(R.id.tv_content)
+        tvTitle = view.findViewById(R.id.tv_title)
+        etInput = view.findViewById(R.id.et_content)
+        tvValue = view.findViewById(R.id.tv_content)
 
         val typeArray = context.obtainStyledAttributes(attrs,R.styleable.CustomInputView)
 
